@@ -1,0 +1,9 @@
+package com.sw.basiclib.analysis.appstore;
+
+public class AppStoreTfBean {
+    private String channel;
+
+    public String getChannel() {
+        return channel;
+    }
+}

@@ -1,0 +1,8 @@
+package com.sw.basiclib.base.mvvm
+
+internal object BaseViewModelLaunchOnlyResultBodyClosure2: ()->Unit{
+
+    override fun invoke() {
+
+    }
+}

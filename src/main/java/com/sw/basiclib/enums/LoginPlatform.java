@@ -1,0 +1,9 @@
+package com.sw.basiclib.enums;
+
+public enum  LoginPlatform {
+
+    Wechat,
+    QQ,
+    Sina,
+    Tourist
+}

@@ -1,0 +1,629 @@
+package com.sw.chatgpt.core.chat
+
+import android.content.Context
+import android.text.TextUtils
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
+import com.lanrotro.toast.ToastUtil
+import com.sw.basiclib.advertisement.config.AdConfig
+import com.sw.basiclib.analysis.csj_active.CryptoOffsiteUtils
+import com.sw.basiclib.base.mvvm.BaseViewModel
+import com.sw.basiclib.cache.user.SpUser
+import com.sw.basiclib.event.base.EventBusHelper
+import com.sw.basiclib.utils.ChannelHelper
+import com.sw.chatgpt.core.chat.adapter.ChatAdapter
+import com.sw.chatgpt.core.chat.bean.ChatInfoBean
+import com.sw.chatgpt.core.chat.bean.ChatMarqueeBean
+import com.sw.chatgpt.core.chat.bean.CountLimitBean
+import com.sw.chatgpt.core.chat.bean.LastFeedBackReplyBean
+import com.sw.chatgpt.core.chat.bean.StreamTextBean
+import com.sw.chatgpt.core.chat.bean.UnPayBean
+import com.sw.chatgpt.core.chat.bean.ViolationInfoBean
+import com.sw.chatgpt.core.feedback.bean.AnswerFeedBackListBean
+import com.sw.chatgpt.core.main.assistant.bean.AssistantBean
+import com.sw.chatgpt.core.main.assistant.bean.AssistantItem
+import com.sw.chatgpt.core.main.chat.bean.HotWordBean
+import com.sw.chatgpt.data.AiInfoDatabase
+import com.sw.chatgpt.data.bean.ChatAIInfoBean
+import com.sw.chatgpt.event.LimitCountEvent
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
+import kotlinx.coroutines.launch
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import okhttp3.sse.EventSource
+import okhttp3.sse.EventSourceListener
+import okhttp3.sse.EventSources
+
+class ChatViewModel:BaseViewModel() {
+    val allChatAIInfoNoThinkingResult = MutableLiveData<List<ChatAIInfoBean>?>()
+
+    val addUserAutoInfoResult= MutableLiveData<ChatAIInfoBean>()
+
+    val addAiAutoInfoResult= MutableLiveData<ChatAIInfoBean>()
+
+    val updateAiAutoInfoResult= MutableLiveData<ChatInfoBean>()
+
+    val allChatAIInfoResult = MutableLiveData<List<ChatAIInfoBean>?>()
+
+    val addUserInfoResult= MutableLiveData<ChatAIInfoBean>()
+
+    val addAiInfoResult= MutableLiveData<ChatAIInfoBean>()
+
+    val sendStreamMsgResult = MutableLiveData<StreamTextBean?>()
+
+    val sendStreamMsgFinalResult = MutableLiveData<StreamTextBean?>()
+
+    val deleteChatInfoResult = MutableLiveData<Boolean>()
+
+    val getHotWordsResult = MutableLiveData<HotWordBean?>()
+
+    val sendViolationInfoResult = MutableLiveData<ViolationInfoBean?>()
+
+    val getChatMarqueeResult = MutableLiveData<ChatMarqueeBean?>()
+
+    val getLimitCountResult = MutableLiveData<CountLimitBean?>()
+    val thirdPartySensitiveCheckResult = MutableLiveData<ChatAIInfoBean>()
+
+    val getUnPayOrderResult = MutableLiveData<UnPayBean?>()
+
+    val getLastFeedBackReplyResult= MutableLiveData<LastFeedBackReplyBean?>()
+
+    val getFeedBackReplyResult= MutableLiveData<AnswerFeedBackListBean?>()
+
+    val getAssistantsByTypeResult= MutableLiveData<AssistantBean?>()
+
+    fun getWord(context: Context) {
+        val client = OkHttpClient()
+        val request: Request = Request.Builder()
+            .url("https://cdn.example/static/word/newWord.json").build()
+        thread {
+            loadWords(client, request, context)
+        }
+    }
+
+    fun getType2Word(context: Context) {
+        val client = OkHttpClient()
+        val request: Request = Request.Builder()
+            .url("https://cdn.example/static/word/reply.json").build()
+        thread {
+            loadType2Words(client, request, context)
+        }
+    }
+
+
+    fun getAllChatAIInfoNoThinkingByType(context: Context, type: Int) {
+        viewModelScope.launch {
+            try {
+                allChatAIInfoNoThinkingResult.value =AiInfoDatabase.getInstance(context)?.chatAiInfoDao()?.getAllChatInfo(type,SpUser.getUserInfo().getWxId())
+            } catch (e: Exception) {
+                allChatAIInfoNoThinkingResult.value=null
+            }
+        }
+    }
+
+
+    fun addAutoUserChatInfo(context: Context, bean: ChatAIInfoBean) {
+        viewModelScope.launch {
+            insertAutoUserChat(context, bean, this@ChatViewModel)
+        }
+    }
+
+    fun addAiAutoChatInfo(context: Context, bean: ChatAIInfoBean) {
+        viewModelScope.launch {
+            insertAutoAiChat(context, bean, this@ChatViewModel)
+        }
+    }
+
+    fun updateAiAutoInfo(context: Context, bean: ChatAIInfoBean, position: Int, delay: Long) {
+        viewModelScope.launch {
+            updateAutoAiInfo(delay,bean,context,position,this@ChatViewModel)
+        }
+    }
+
+    fun getAllChatAIInfoByType(context: Context, type: Int) {
+        viewModelScope.launch {
+            try {
+                allChatAIInfoResult.value =AiInfoDatabase.getInstance(context)?.chatAiInfoDao()?.getAllChatInfo(type,SpUser.getUserInfo().getWxId())
+            } catch (e: Exception) {
+                allChatAIInfoResult.value=null
+            }
+        }
+    }
+
+    fun addUserChatInfo(context: Context, bean: ChatAIInfoBean) {
+        viewModelScope.launch {
+            insertUserChat(context, bean, this@ChatViewModel)
+        }
+    }
+
+    fun addAiChatInfo(context: Context, bean: ChatAIInfoBean) {
+        viewModelScope.launch {
+            insertAiChat(context, bean, this@ChatViewModel)
+        }
+    }
+
+    fun sendStreamMsg(position: Int, adapter: ChatAdapter, type: Int, isAssistant: Boolean) {
+        try {
+
+            var errorMessage = false
+
+            var moreInfo = false
+
+            var startReceivingMessage = false
+
+            var message = ""
+            val client = OkHttpClient.Builder()
+                .connectTimeout(120L, TimeUnit.SECONDS)
+                .readTimeout(2, TimeUnit.MINUTES)
+                .writeTimeout(2, TimeUnit.MINUTES)
+                .build()
+            val request: Request
+
+
+            val paraMap: MutableMap<String, Any?> =
+                HashMap()
+
+            paraMap["content"] = (adapter.data[position] as ChatAIInfoBean).content
+
+            var mediaType:MediaType?
+            var json:String?
+
+            if (isAssistant) {
+
+                paraMap["id"] = type
+
+                // ids above 5000 are sent with type 2, the rest with type 1
+                if(type>5000){
+                    paraMap["type"] = 2
+                }else{
+                    paraMap["type"] = 1
+                }
+
+                mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
+                val map4 = CryptoOffsiteUtils.getInstance().encryptMap(Gson().toJson(paraMap))
+                json = Gson().toJson(map4)
+                val requestBody =json.toRequestBody(mediaType)
+
+                request = Request.Builder()
+                    .url(
+                        "https://api.example/miniapp/chat/stream/aiAssistantNewHasId"
+                    )
+                    .header("Accept", "text/event-stream")
+                    .addHeader("token", SpUser.getToken())
+                    .post(requestBody)
+                    .build()
+
+
+            } else {
+
+                mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
+                val map4 = CryptoOffsiteUtils.getInstance().encryptMap(Gson().toJson(paraMap))
+                json = Gson().toJson(map4)
+                val requestBody =json.toRequestBody(mediaType)
+                request = Request.Builder()
+                    .url(
+                        "https://api.example/miniapp/chat/stream/sendMsgNew"
+                    )
+                    .header("Accept", "text/event-stream")
+                    .addHeader("token", SpUser.getToken())
+                    .post(requestBody)
+                    .build()
+            }
+
+
+            (adapter.data[position] as ChatAIInfoBean).content= ""
+
+            var errorContent=""
+
+            val responseTextList: MutableList<String> = ArrayList()
+
+            val listener: EventSourceListener = object : EventSourceListener() {
+                override fun onOpen(eventSource: EventSource, response: Response) {
+                    super.onOpen(eventSource, response)
+                }
+
+                override fun onClosed(eventSource: EventSource) {
+                    super.onClosed(eventSource)
+
+                    if ((adapter.data[position] as ChatAIInfoBean).content.equals("")&&!errorMessage){
+                        moreInfo=true
+
+                        val chatBean = ChatAIInfoBean()
+                        chatBean.state = Constants.CHAT_FAIL
+                        chatBean.content = Constants.BUSY_ERROR
+                        chatBean.type=-2
+                        chatBean.chatType =Constants.TEXT_CHAT
+                        chatBean.isFinish = true
+                        chatBean.messageType=Constants.REALLY_MESSAGE
+                        chatBean.moreInfo="retry"
+                        chatBean.isSensitive=0
+                        viewModelScope.launch {
+
+                            val streamData = StreamTextBean()
+                            streamData.message = Constants.LINE_FEED
+                            streamData.chatBean = (adapter.data[position] as ChatAIInfoBean)
+                            streamData.position = position
+                            sendStreamMsgResult.postValue(streamData)
+                        }
+                    }
+                    if ((adapter.data[position] as ChatAIInfoBean).content.toString().contains("NLP")) {
+                        moreInfo=true
+                    }
+
+                    if ((adapter.data[position] as ChatAIInfoBean).content.toString().contains("DUEL")) {
+                        moreInfo=true
+                    }
+
+                            val finalBean = ChatAIInfoBean()
+                            finalBean.content = (adapter.data[position] as ChatAIInfoBean).content
+                            finalBean.type = -1
+                            finalBean.chatType = Constants.TEXT_CHAT
+                            finalBean.finish = true
+                            finalBean.isFinish =true
+                            finalBean.messageType = Constants.REALLY_MESSAGE
+
+                            finalBean.errorMessage = errorContent
+
+                            finalBean.moreInfo= message
+
+                            finalBean.isSensitive = 0
+                            val finalBeanData = StreamTextBean()
+                            finalBeanData.message = Constants.LINE_FEED
+                            finalBeanData.chatBean = finalBean
+                            finalBeanData.isError = errorMessage
+                            finalBeanData.isNlpFinish = moreInfo
+                            finalBeanData.position = position
+                            sendStreamMsgFinalResult.postValue(finalBeanData)
+
+                }
+
+                override fun onEvent(
+                    eventSource: EventSource,
+                    id: String?,
+                    type: String?,
+                    data: String
+                ) {
+                    super.onEvent(eventSource, id, type, data)
+                    message = ""
+                    var error = ""
+                    var streamData: StreamTextBean
+                    var moreData = ""
+                    if (data == "[DONE]") {
+                        error = "done"
+                    } else {
+                        var choices = "[]"
+                        val responseObj = Gson().fromJson(
+                            data, StreamTextResponseBean::class.java
+                        )
+                        if (responseObj.code.equals("0")) {
+                            choices = responseObj.choices
+                            choices = choices.substring(1, choices.length - 1)
+                            val responseObj02 = Gson().fromJson(
+                                choices, ChoicesBean::class.java
+                            )
+                            if (responseObj02.moreInfo != null) moreData =
+                                responseObj02.moreInfo
+                            if (responseObj02.message != null) message =
+                                responseObj02.message
+                            if (responseObj02.error != null) error =
+                                responseObj02.error
+
+                            if (!TextUtils.equals("0",responseObj.code)){
+                                errorMessage=true
+                                errorContent= Constants.SERVER_ERROR_MESSAGE
+                            }
+                        } else {
+                            responseObj.message?.let {
+                                if (it.contains("违规")){
+                                    errorMessage=true
+                                    errorContent= it
+                                }
+                            }
+
+                            error = responseObj.message!!
+                            moreData = responseObj.moreInfo!!
+                        }
+                    }
+
+                    if (!message.equals("") && !message.equals("null")) {
+                        responseTextList.add(message)
+                    }
+                    if (!startReceivingMessage) {
+
+                        if (!errorMessage){
+                            viewModelScope.launch {
+                                streamData = StreamTextBean()
+                                streamData.message =Constants.LINE_FEED
+                                streamData.chatBean = (adapter.data[position] as ChatAIInfoBean)
+                                streamData.error = error
+                                streamData.moreData = moreData
+                                streamData.responseCode = responseTextList
+                                streamData.position = position
+                                sendStreamMsgResult.postValue(streamData)
+                            }
+                        }
+
+                        startReceivingMessage = true
+
+                    }
+                    if (!TextUtils.isEmpty(message) &&
+                        !TextUtils.equals(message, "null") &&
+                        !TextUtils.equals(error, "DUEL_COMPLETED")&&
+                                !TextUtils.equals(error, "NLPFINISH")
+                    ) {
+
+                                (adapter.data[position] as ChatAIInfoBean).content+=message
+                                (adapter.data[position] as ChatAIInfoBean).id=position.toLong()
+                                val finalBean = ChatAIInfoBean()
+                                finalBean.content = (adapter.data[position] as ChatAIInfoBean).content
+                                finalBean.id=position.toLong()
+                                finalBean.position=position
+                                finalBean.type = -1
+                                finalBean.chatType = Constants.TEXT_CHAT
+                                finalBean.finish = true
+                                finalBean.isFinish =false
+                                finalBean.messageType = Constants.REALLY_MESSAGE
+                                finalBean.isSensitive = 0
+                                streamData = StreamTextBean()
+                                streamData.message =Constants.LINE_FEED
+                                streamData.chatBean = finalBean
+                                streamData.error = error
+                                streamData.moreData = moreData
+                                streamData.position = position
+                                sendStreamMsgResult.postValue(streamData)
+
+                    }
+                }
+
+                override fun onFailure(
+                    eventSource: EventSource,
+                    t: Throwable?,
+                    response: Response?
+                ) {
+                    super.onFailure(eventSource, t, response)
+                    error("服务器繁忙")
+                }
+            }
+            val factory = EventSources.createFactory(client)
+            factory.newEventSource(request, listener)
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+    }
+
+    fun updateAiInfo(context: Context, bean: ChatAIInfoBean) {
+        viewModelScope.launch {
+            updateAiChat(context, bean)
+        }
+    }
+
+    fun deleteChatInfo(context: Context, bean: ChatAIInfoBean) {
+        viewModelScope.launch {
+            deleteChat(context, bean, this@ChatViewModel)
+        }
+    }
+
+    fun getHotWords(){
+        launchOnlyResultBody(
+            block = { fetchHotWords() },
+            success = {
+                if (TextUtils.equals("huawei", ChannelHelper.getChannel())||TextUtils.equals("oppo", ChannelHelper.getChannel()) ){
+                    if (it.list?.size != 0){
+                        for (i in it.list!!.size-1 downTo 0){
+                            if (TextUtils.equals(
+                                    "难题破解",
+                                    it.list!![i].title
+                                )){
+                                it.list!!.removeAt(i)
+                            }
+                        }
+                        getHotWordsResult.value= it
+                        return@launchOnlyResultBody
+                    }
+                }
+                if (TextUtils.equals("vivo", ChannelHelper.getChannel())){
+                    if (it.list?.size != 0){
+                        for (i in it.list!!.size-1 downTo 0){
+                            if (TextUtils.equals(
+                                    "难题破解",
+                                    it.list!![i].title
+                                )           || TextUtils.equals(
+                                    "学习工作",
+                                    it.list!![i].title
+                                )){
+                                it.list!!.removeAt(i)
+                            }
+                        }
+                    }
+                }
+                getHotWordsResult.value= it
+            },
+            error = {
+                getHotWordsResult.value=null
+            },
+            ended = {
+                hotWordsDone()
+            },
+            isShowToast = false
+        )
+    }
+
+    fun sendViolationInfo(content:String,word:String,type:String){
+        launchOnlyResultBody(
+            block = {fetchViolationInfo(content, word, type)},
+            success = {
+                onViolationInfo(it, type, word, this@ChatViewModel)
+            },
+            error = {
+                sendViolationInfoResult.value=null
+            },
+            ended = {
+                sendViolationInfoDone()
+            },
+            isShowToast = false
+        )
+    }
+
+    fun sendReturnViolationInfo(content:String,word:String,question:String){
+        launchNoResultBody(
+            block = {sendReturnViolation(content, word, question)},
+            showLoading = {
+                returnViolationStarted()
+            },
+            success = {
+                returnViolationHandled(it)
+            },
+            ended = {
+                returnViolationFinished()
+            },
+            isShowToast = false
+        )
+    }
+
+    fun getChatMarquee(){
+        launchOnlyResultBody(
+            block = {fetchChatMarquee()},
+            success = {
+                getChatMarqueeResult.value=it
+            },
+            error = {
+                getChatMarqueeResult.value=null
+            },
+            ended = {
+                chatMarqueeDone()
+            },
+            isShowToast = false
+        )
+    }
+
+    fun getLimitCount(){
+        launchOnlyResultBody(
+            block = { fetchLimitCount() },
+            success = {
+                SpUser.setCountLimit(it.countLimit)
+                SpUser.setAiLimit(it.aiLimit)
+                SpUser.setAssistLimit(it.assistLimit)
+                EventBusHelper.post(LimitCountEvent())
+                getLimitCountResult.value= it
+            },
+            error = {
+                getLimitCountResult.value=null
+            },
+            ended = {
+                limitCountDone()
+            },
+            isShowToast = false
+        )
+    }
+    fun thirdPartySensitiveCheck(chatAIInfoBean:ChatAIInfoBean){
+        launchNoResultBody(
+            block = { checkThirdPartySensitive(chatAIInfoBean) },
+            showLoading = {
+                thirdPartySensitiveCheckResult.value= chatAIInfoBean
+            },
+            success = {
+                thirdPartySensitiveFailed(it, chatAIInfoBean,this@ChatViewModel)
+            },
+            ended = {
+                thirdPartySensitiveDone()
+            },
+            isShowToast = false)
+    }
+
+    fun streamSensitiveCheck(context: Context,adapter: ChatAdapter, position:Int){
+        launchNoResultBody(
+            block = { streamSensitive(adapter, position) },
+            showLoading = {
+                streamSensitiveStarted()
+            },
+            success = {
+                streamSensitiveFailed(it, adapter, position, this@ChatViewModel,context)
+            },
+            ended = {
+                streamSensitiveDone()
+            },
+            isShowToast = false)
+    }
+
+    fun getUnPayOrder(){
+        launchOnlyResultBody(
+            block = { fetchUnPayOrder() },
+            success = {
+                getUnPayOrderResult.value= it
+            },
+            error = {
+                getUnPayOrderResult.value= null
+            },
+            ended = {
+                unPayOrderDone()
+            },
+            isShowToast = false)
+    }
+
+    fun getLastFeedBackReply(){
+        launchOnlyResultBody(
+            block = { fetchLastFeedBackReply() },
+            success = {
+                getLastFeedBackReplyResult.value= it
+            },
+            error = {
+                getLastFeedBackReplyResult.value= null
+            },
+            ended = {
+                lastFeedBackReplyDone()
+            },
+            isShowToast = false)
+    }
+
+    fun getFeedBackReply(){
+        launchOnlyResultBody(
+            block = { fetchFeedBackReply() },
+            success = {
+                getFeedBackReplyResult.value= it
+            },
+            error = {
+                ToastUtil.show(it.errMsg)
+                getFeedBackReplyResult.value= null
+            },
+            ended = {
+                feedBackReplyDone()
+            },
+            isShowToast = false)
+    }
+
+    fun getAssistantsByType(id:Int){
+        launchOnlyResultBody(
+            block = { fetchAssistantsByType(id) },
+            success = {
+                if (!AdConfig.OPEN_AD&&TextUtils.equals("bytedance", ChannelHelper.getChannel())&&it.list!=null){
+                    for (i in it.list!!.size-1 downTo 0){
+                        if (TextUtils.equals(
+                                "医疗顾问",
+                                (it.list!![i] as AssistantItem).title
+                            )||TextUtils.equals(
+                                "星相占卜",
+                                (it.list!![i] as AssistantItem).title
+                            )){
+                            it.list!!.removeAt(i)
+                        }
+                    }
+                }
+                getAssistantsByTypeResult.value= it
+            },
+            error = {
+                getAssistantsByTypeResult.value= null
+            },
+            ended = {
+                assistantsByTypeDone()
+            },
+            isShowToast = false)
+    }
+}

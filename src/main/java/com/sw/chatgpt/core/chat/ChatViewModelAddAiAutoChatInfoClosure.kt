@@ -1,0 +1,30 @@
+package com.sw.chatgpt.core.chat
+
+import android.content.Context
+import com.sw.chatgpt.data.AiInfoDatabase
+import com.sw.chatgpt.data.bean.ChatAIInfoBean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+internal class ChatViewModelAddAiAutoChatInfoClosure(
+    private val context: Context,
+    private val bean: ChatAIInfoBean,
+    private val viewModel: ChatViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            delay(100)
+            val ds = AiInfoDatabase.getInstance(context)
+            val newId = ds?.chatAiInfoDao()?.insert(bean)
+            if (newId != null && newId > 0) {
+                bean.id = newId
+                viewModel.addAiAutoInfoResult.value = bean
+            } else {
+                viewModel.addAiAutoInfoResult.value = null
+            }
+        } catch (e: Exception) {
+            viewModel.addAiAutoInfoResult.value = null
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.sw.chatgpt.core.create
+
+internal object CreateViewModelGetUserAICreateListsClosure4 : () -> Unit {
+    override fun invoke() {
+
+    }
+}

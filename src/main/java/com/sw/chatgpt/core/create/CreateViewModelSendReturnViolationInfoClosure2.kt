@@ -1,0 +1,7 @@
+package com.sw.chatgpt.core.create
+
+internal object CreateViewModelSendReturnViolationInfoClosure2 : () -> Unit {
+    override fun invoke() {
+
+    }
+}

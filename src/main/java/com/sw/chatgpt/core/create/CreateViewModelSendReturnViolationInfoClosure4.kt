@@ -1,0 +1,7 @@
+package com.sw.chatgpt.core.create
+
+internal object CreateViewModelSendReturnViolationInfoClosure4 : () -> Unit {
+    override fun invoke() {
+
+    }
+}

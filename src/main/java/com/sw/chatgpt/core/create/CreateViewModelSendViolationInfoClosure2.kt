@@ -1,0 +1,17 @@
+package com.sw.chatgpt.core.create
+
+import com.sw.basiclib.cache.user.SpUser
+import com.sw.chatgpt.core.chat.bean.ViolationInfoBean
+
+internal class CreateViewModelSendViolationInfoClosure2(private val type: String, private val word: String, val model: CreateViewModel) :
+   (ViolationInfoBean) -> Unit {
+    override fun invoke(it: ViolationInfoBean) {
+        SpUser.setAlertCount(it.violationCount)
+        SpUser.setAlertStartTime(it.violationStartTime)
+        SpUser.setAlertEndTime(it.violationEndTime)
+        SpUser.setAlertStatus(it.silence)
+        it.type = type
+        it.word = word
+        model.sendViolationInfoResult.value = it
+    }
+}

@@ -1,0 +1,14 @@
+package com.sw.chatgpt.core.customer.bean
+
+class CustomerReplyBean {
+
+    var list: List<CustomerReply>? = null
+
+    inner class CustomerReply {
+        var id: Int = 0
+        var recordId: Int = 0
+        var type: Int = 0
+        var content = ""
+        var createDate = ""
+    }
+}

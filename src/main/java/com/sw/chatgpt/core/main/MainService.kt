@@ -1,0 +1,5 @@
+package com.sw.chatgpt.core.main
+
+interface MainService {
+
+}

@@ -1,0 +1,5 @@
+package com.sw.chatgpt.core.main.assistant.bean
+
+class AssistantBean {
+    var list: MutableList<AssistantItem> = mutableListOf()
+}

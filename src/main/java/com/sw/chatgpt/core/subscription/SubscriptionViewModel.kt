@@ -1,0 +1,120 @@
+package com.sw.chatgpt.core.subscription
+
+import androidx.lifecycle.MutableLiveData
+
+import com.google.gson.Gson
+import com.lanrotro.toast.ToastUtil
+import com.sw.basiclib.analysis.csj_active.CryptoOffsiteUtils
+import com.sw.basiclib.base.mvvm.BaseViewModel
+import com.sw.basiclib.cache.user.SpUser
+import com.sw.chatgpt.bean.LoginBean
+import com.sw.chatgpt.core.subscription.bean.AliOrderBean
+import com.sw.chatgpt.core.subscription.bean.CommentBean
+import com.sw.chatgpt.core.subscription.bean.RandomImgBean
+import com.sw.chatgpt.core.subscription.bean.VIPBean
+import com.sw.chatgpt.core.subscription.bean.WXOrderBean
+import com.sw.chatgpt.http.RetrofitUtils
+
+class SubscriptionViewModel : BaseViewModel() {
+
+    val getMemberMoneyListResult = MutableLiveData<VIPBean>()
+    fun getMemberMoneyList() {
+        launchOnlyResultBody(blockBlock = SubscriptionViewModelGetMemberMoneyListClosure(), successBlock = {
+            getMemberMoneyListResult.value = it
+        }, errorBlock = {
+            getMemberMoneyListResult.value = null
+        }, completeBlock = SubscriptionViewModelGetMemberMoneyListClosure4, false)
+    }
+
+    val createWxOrderResult = MutableLiveData<WXOrderBean>()
+
+    fun createWxOrder(id: Int) {
+        launchOnlyResultBody(blockBlock = {
+            // the order id is sent encrypted
+            val map = HashMap<String, Any?>()
+            map["id"] = id
+            val service = RetrofitUtils.getService(SubscriptionService::class.java)
+            service.createWxOrder(
+                SpUser.getToken(),
+                CryptoOffsiteUtils.getInstance().encryptMap(Gson().toJson(map))
+            )
+        },
+            successBlock = {
+                createWxOrderResult.value = it
+            }, errorBlock = {
+                createWxOrderResult.value = null
+            }, completeBlock = {}, false)
+    }
+
+    val createAliOrderResult = MutableLiveData<AliOrderBean>()
+
+    fun createAliOrder(id: Int) {
+        launchOnlyResultBody(blockBlock = {
+            // the order id is sent encrypted
+            val map = HashMap<String, Any?>()
+            map["id"] = id
+            val service = RetrofitUtils.getService(SubscriptionService::class.java)
+            service.createAliOrder(
+                SpUser.getToken(),
+                CryptoOffsiteUtils.getInstance().encryptMap(Gson().toJson(map))
+            )
+        },
+            successBlock = {
+                createAliOrderResult.value = it
+            },
+            completeBlock = {},
+            isShowDialog = false)
+    }
+
+    val queryWxOrderResult = MutableLiveData<LoginBean>()
+
+    fun queryWxOrder(prepayId: String) {
+        launchOnlyResultBody(SubscriptionViewModelQueryWxOrderClosure(prepayId), {
+            SpUser.setOutDate(it.outDate)
+            SpUser.setStatus(it.status)
+            queryWxOrderResult.value = it
+        }, {
+            if (it.errMsg != "请勿重复请求")
+                ToastUtil.showAtCenter(it.errMsg)
+            queryWxOrderResult.value = null
+        }, SubscriptionViewModelQueryWxOrderClosure4, false)
+    }
+
+    val queryAlipayOrderResult = MutableLiveData<LoginBean>()
+    fun queryAlipayOrder(orderId: String) {
+        launchOnlyResultBody(SubscriptionViewModelQueryAlipayOrderClosure(orderId), {
+            SpUser.setOutDate(it.outDate)
+            SpUser.setStatus(it.status)
+            queryAlipayOrderResult.value = it
+        }, {
+            if (it.errMsg != "请勿重复请求")
+                ToastUtil.showAtCenter(it.errMsg)
+            queryAlipayOrderResult.value = null
+        }, SubscriptionViewModelQueryAlipayOrderClosure4, false)
+    }
+
+    // 随机图片
+    val getRandomImgResult = MutableLiveData<RandomImgBean>()
+
+    fun getRandomImg() {
+        launchOnlyResultBody(SubscriptionViewModelGetRandomImgClosure(), {
+            getRandomImgResult.value = it
+        }, {
+            getRandomImgResult.value = null
+        }, SubscriptionViewModelGetRandomImgClosure4, false)
+    }
+
+    val getAppraiseListResult = MutableLiveData<CommentBean>()
+
+    fun getAppraiseList() {
+        launchOnlyResultBody(blockBlock = {
+            val service = RetrofitUtils.getService(SubscriptionService::class.java)
+            service.getAppraiseList(SpUser.getToken())
+        },
+            successBlock = {
+                getAppraiseListResult.value = it
+            }, errorBlock = {
+                getAppraiseListResult.value = null
+            }, completeBlock = {}, false)
+    }
+}

@@ -1,0 +1,6 @@
+package com.sw.chatgpt.core.subscription
+
+internal object SubscriptionViewModelQueryAlipayOrderClosure4 : () -> Unit {
+    // Completion callback that intentionally does nothing.
+    override fun invoke() {}
+}

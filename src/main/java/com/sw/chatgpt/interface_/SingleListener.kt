@@ -1,0 +1,8 @@
+package com.sw.chatgpt.interface_
+
+/**
+ *通用操作回调
+ */
+interface SingleListener {
+    fun onConfirm()
+}
