@@ -3,7 +3,7 @@ package com.lanrotro.umeng.login;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.lanrotro.umeng.util.ToastUtil;
+import com.sw.basiclib.utils.ToastUtil;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 

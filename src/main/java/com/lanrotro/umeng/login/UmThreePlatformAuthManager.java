@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.alipay.sdk.app.OpenAuthTask;
-import com.lanrotro.umeng.util.ToastUtil;
+import com.sw.basiclib.utils.ToastUtil;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;

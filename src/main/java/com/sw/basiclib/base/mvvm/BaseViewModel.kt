@@ -16,6 +16,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+/** DataResult请求成功的code */
+const val HTTP_CODE_SUCCESS = 1
+
 open class BaseViewModel : ViewModel() {
 
     //是否显示等待框

@@ -20,7 +20,7 @@ internal class BaseViewModelLaunchOnlyDataClosure3(private val success: (Any?)->
                                                    private val isShowDialog: Boolean,
                                                    private val viewModel: BaseViewModel,
                                                    private val complete: ()-> Unit,
-                                                   private val block: suspend CoroutineScope.() -> DataResult) : suspend (CoroutineScope) -> Unit {
+                                                   private val block: suspend CoroutineScope.() -> DataResult<*>) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {

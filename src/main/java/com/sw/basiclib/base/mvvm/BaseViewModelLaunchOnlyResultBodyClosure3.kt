@@ -20,7 +20,7 @@ internal class BaseViewModelLaunchOnlyResultBodyClosure3(private val success: (A
                                                          private val isShowDialog: Boolean,
                                                          private val viewModel: BaseViewModel,
                                                          private val complete: ()-> Unit,
-                                                         private val block: suspend CoroutineScope.() -> BodyResult) : suspend (CoroutineScope) -> Unit {
+                                                         private val block: suspend CoroutineScope.() -> BodyResult<*>) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
 

@@ -1,36 +1,36 @@
-package com.sw.basiclib.base
+package com.sw.basiclib.base;
 
-interface IPrepareView {
+public interface IPrepareView {
 
     /***
      * 返回一个布局layout
      */
-    val layout: Int
+    int getLayout();
 
-    fun initIntentData()
+    void initIntentData();
 
     /***
      * 初始化数据
      */
-    fun initData()
+    void initData();
 
     /***
      * 初始化布局View
      */
-    fun initView()
+    void initView();
 
     /***
      * 初始化事件监听
      */
-    fun initListener()
+    void initListener();
 
     /***
      * onResume时回调
      * */
-    fun initResume()
+    void initResume();
 
     /***
      * 初始化数据回调监听
      */
-    fun initResponseListener()
+    void initResponseListener();
 }

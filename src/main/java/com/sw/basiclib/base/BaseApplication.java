@@ -1,0 +1,6 @@
+package com.sw.basiclib.base;
+
+import android.app.Application;
+
+public class BaseApplication extends Application {
+}
