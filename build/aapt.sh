@@ -1,9 +1,9 @@
 #!/usr/bin/env bash
 # Puts the unpacked AARs' classes beside the app's, and makes R and the binary resource table
 # with Debian's aapt from the manifest, src/main/res and each AAR's res.
-# Usage: aapt.sh <copied aars> <classes dir> <R sources dir> <target dir>
+# Usage: aapt.sh <copied aars> <classes dir> <R sources dir> <target dir> <ASM class path>
 set -euo pipefail
-aars=$1 classes=$2 gen=$3 target=$4
+aars=$1 classes=$2 gen=$3 target=$4 asm=$5
 base=$(cd "$(dirname "$0")/.." && pwd)
 mkdir -p "$classes" "$gen" "$target/test-classes/com/android/tools"
 res=() pkgs=()
@@ -13,6 +13,8 @@ for a in "$aars"/*.aar; do
     unzip -qo "$a" 'classes.jar' 'libs/*' 'res/*' AndroidManifest.xml -d "$d" 2>/dev/null || true
     # aapt 1 knows ids declared as items only
     find "$d" -path '*/res/values*/*.xml' -exec sed -i 's|<id name=|<item type="id" name=|' {} +
+    # SmartRefreshLayout is built against the support library
+    case $(basename "$a") in refresh-*) java -cp "$asm" "$base/build/Jetify.java" "$d/classes.jar" ;; esac
   fi
   for j in "$d"classes.jar "$d"libs/*.jar; do
     [ -f "$j" ] && unzip -qo "$j" -d "$classes"

@@ -78,6 +78,10 @@ public class MyApplication extends BaseApplication {
         return instance;
     }
 
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
 
 
 

@@ -55,10 +55,16 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     /**
      * 标题栏标题，布局中id为toolbar_title的TextView
      */
-    public void initTitle(String title) {
+    @Nullable
+    public TextView getTitleBarTitleView() {
         View titleView = findViewById(getResources().getIdentifier("toolbar_title", "id", getPackageName()));
-        if (titleView instanceof TextView) {
-            ((TextView) titleView).setText(title);
+        return titleView instanceof TextView ? (TextView) titleView : null;
+    }
+
+    public void initTitle(String title) {
+        TextView titleView = getTitleBarTitleView();
+        if (titleView != null) {
+            titleView.setText(title);
         }
     }
 
@@ -66,6 +72,10 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     protected void onResume() {
         super.onResume();
         initResume();
+    }
+
+    @Override
+    public void initResume() {
     }
 
     @Override

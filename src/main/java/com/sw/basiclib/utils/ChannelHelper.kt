@@ -19,8 +19,7 @@ object ChannelHelper {
     }
 
     @JvmStatic
-    val channel: String
-        get() = if (mContext != null) getChannel(mContext!!) else "android"
+    fun getChannel(): String = if (mContext != null) getChannel(mContext!!) else "android"
 
     @JvmStatic
     val subChannel: String

@@ -1,20 +1,15 @@
 package com.sw.basiclib.utils
 
 import android.content.Context
-import android.content.pm.PackageManager
 import android.os.Build
 
 object EmulatorUtil {
 
-    /** 模拟器检测：系统特征，或没有摄像头与蓝牙 */
+    /** 模拟器检测：系统的指纹、型号与硬件特征 */
     fun isEmulator(context: Context): Boolean {
         val fingerprint = Build.FINGERPRINT ?: ""
-        val byBuild = fingerprint.startsWith("generic") || fingerprint.contains("vbox")
+        return fingerprint.startsWith("generic") || fingerprint.contains("vbox") || fingerprint.contains("test-keys")
                 || (Build.MODEL ?: "").contains("Emulator") || (Build.MODEL ?: "").contains("Android SDK built for")
-                || (Build.HARDWARE ?: "").let { it == "goldfish" || it == "ranchu" }
-        val pm = context.packageManager
-        val noDevice = !pm.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)
-                && !pm.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH)
-        return byBuild || noDevice
+                || (Build.HARDWARE ?: "").let { it == "goldfish" || it == "ranchu" || it == "vbox86" }
     }
 }

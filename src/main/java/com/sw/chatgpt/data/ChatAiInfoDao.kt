@@ -25,7 +25,7 @@ interface ChatAiInfoDao {
      * @return ChatAIInfoBean集合数据
      */
     @Query(value = "SELECT * FROM chatAiInfoBean WHERE userId=:userId and type=:type  order by id desc")
-    suspend fun getAllChatInfo(type: Int, userId: String): List<ChatAIInfoBean>
+    suspend fun getAllChatInfo(type: Int, userId: String): MutableList<ChatAIInfoBean>
 
     /**
      * 更新数据

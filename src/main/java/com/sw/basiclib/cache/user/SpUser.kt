@@ -23,6 +23,10 @@ object SpUser {
 
     private val mGson = Gson()
 
+    // Kotlin 调用处的属性写法
+    @get:JvmName("userInfoOf") val userInfo: UserInfoEntity get() = getUserInfo()
+    @get:JvmName("statusOf") val status: Int get() = getStatus()
+
 
     @JvmStatic
     fun checkLogin(): Boolean {

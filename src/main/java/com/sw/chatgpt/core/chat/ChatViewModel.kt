@@ -11,6 +11,7 @@ import com.sw.basiclib.analysis.csj_active.CryptoOffsiteUtils
 import com.sw.basiclib.base.mvvm.BaseViewModel
 import com.sw.basiclib.cache.user.SpUser
 import com.sw.basiclib.event.base.EventBusHelper
+import com.sw.basiclib.http.ResponseThrowable
 import com.sw.basiclib.utils.ChannelHelper
 import com.sw.chatgpt.core.chat.adapter.ChatAdapter
 import com.sw.chatgpt.core.chat.bean.ChatInfoBean
@@ -29,6 +30,7 @@ import com.sw.chatgpt.data.bean.ChatAIInfoBean
 import com.sw.chatgpt.event.LimitCountEvent
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -41,7 +43,7 @@ import okhttp3.sse.EventSourceListener
 import okhttp3.sse.EventSources
 
 class ChatViewModel:BaseViewModel() {
-    val allChatAIInfoNoThinkingResult = MutableLiveData<List<ChatAIInfoBean>?>()
+    val allChatAIInfoNoThinkingResult = MutableLiveData<MutableList<ChatAIInfoBean>?>()
 
     val addUserAutoInfoResult= MutableLiveData<ChatAIInfoBean>()
 
@@ -49,7 +51,7 @@ class ChatViewModel:BaseViewModel() {
 
     val updateAiAutoInfoResult= MutableLiveData<ChatInfoBean>()
 
-    val allChatAIInfoResult = MutableLiveData<List<ChatAIInfoBean>?>()
+    val allChatAIInfoResult = MutableLiveData<MutableList<ChatAIInfoBean>?>()
 
     val addUserInfoResult= MutableLiveData<ChatAIInfoBean>()
 
@@ -242,7 +244,7 @@ class ChatViewModel:BaseViewModel() {
                         chatBean.isFinish = true
                         chatBean.messageType=Constants.REALLY_MESSAGE
                         chatBean.moreInfo="retry"
-                        chatBean.isSensitive=0
+                        chatBean.isSensitive=false
                         viewModelScope.launch {
 
                             val streamData = StreamTextBean()
@@ -272,7 +274,7 @@ class ChatViewModel:BaseViewModel() {
 
                             finalBean.moreInfo= message
 
-                            finalBean.isSensitive = 0
+                            finalBean.isSensitive = false
                             val finalBeanData = StreamTextBean()
                             finalBeanData.message = Constants.LINE_FEED
                             finalBeanData.chatBean = finalBean
@@ -369,7 +371,7 @@ class ChatViewModel:BaseViewModel() {
                                 finalBean.finish = true
                                 finalBean.isFinish =false
                                 finalBean.messageType = Constants.REALLY_MESSAGE
-                                finalBean.isSensitive = 0
+                                finalBean.isSensitive = false
                                 streamData = StreamTextBean()
                                 streamData.message =Constants.LINE_FEED
                                 streamData.chatBean = finalBean
@@ -626,4 +628,52 @@ class ChatViewModel:BaseViewModel() {
             },
             isShowToast = false)
     }
+
+    // 以下为各请求/数据库操作的具体实现，见同包下的 ChatViewModel*Closure
+    private fun loadWords(client: OkHttpClient, request: Request, context: Context) = ChatViewModelGetWordClosure(client, request, context)()
+    private fun loadType2Words(client: OkHttpClient, request: Request, context: Context) = ChatViewModelGetType2WordClosure(client, request, context)()
+
+    private suspend fun CoroutineScope.insertAutoUserChat(context: Context, bean: ChatAIInfoBean, vm: ChatViewModel) = ChatViewModelAddAutoUserChatInfoClosure(context, bean, vm)(this)
+    private suspend fun CoroutineScope.insertAutoAiChat(context: Context, bean: ChatAIInfoBean, vm: ChatViewModel) = ChatViewModelAddAiAutoChatInfoClosure(context, bean, vm)(this)
+    private suspend fun CoroutineScope.updateAutoAiInfo(delay: Long, bean: ChatAIInfoBean, context: Context, position: Int, vm: ChatViewModel) = ChatViewModelUpdateAiAutoInfoClosure(delay, bean, context, position, vm)(this)
+    private suspend fun CoroutineScope.insertUserChat(context: Context, bean: ChatAIInfoBean, vm: ChatViewModel) = ChatViewModelAddUserChatInfoClosure(context, bean, vm)(this)
+    private suspend fun CoroutineScope.insertAiChat(context: Context, bean: ChatAIInfoBean, vm: ChatViewModel) = ChatViewModelAddAiChatInfoClosure(context, bean, vm)(this)
+    private suspend fun CoroutineScope.updateAiChat(context: Context, bean: ChatAIInfoBean) = ChatViewModelUpdateAiInfoClosure(context, bean)(this)
+    private suspend fun CoroutineScope.deleteChat(context: Context, bean: ChatAIInfoBean, vm: ChatViewModel) = ChatViewModelDeleteChatInfoClosure(context, bean, vm)(this)
+
+    private suspend fun CoroutineScope.fetchHotWords() = ChatViewModelGetHotWordsClosure()(this)
+    private suspend fun CoroutineScope.fetchViolationInfo(content: String, word: String, type: String) = ChatViewModelSendViolationInfoClosure(content, word, type)(this)
+    private suspend fun CoroutineScope.sendReturnViolation(content: String, word: String, question: String) = ChatViewModelSendReturnViolationInfoClosure(content, word, question)(this)
+    private suspend fun CoroutineScope.fetchChatMarquee() = ChatViewModelGetChatMarqueeClosure()(this)
+    private suspend fun CoroutineScope.fetchLimitCount() = ChatViewModelGetLimitCountClosure()(this)
+    private suspend fun CoroutineScope.checkThirdPartySensitive(bean: ChatAIInfoBean) = ChatViewModelThirdPartySensitiveCheckClosure(bean)(this)
+    private suspend fun CoroutineScope.streamSensitive(adapter: ChatAdapter, position: Int) = ChatViewModelStreamSensitiveCheckClosure(adapter, position)(this)
+    private suspend fun CoroutineScope.fetchUnPayOrder() = ChatViewModelGetUnPayOrderClosure()(this)
+    private suspend fun CoroutineScope.fetchLastFeedBackReply() = ChatViewModelGetLastFeedBackReplyClosure()(this)
+    private suspend fun CoroutineScope.fetchFeedBackReply() = ChatViewModelGetFeedBackReplyClosure()(this)
+    private suspend fun CoroutineScope.fetchAssistantsByType(id: Int) = ChatViewModelGetAssistantsByTypeClosure(id)(this)
+
+    private fun hotWordsDone() = ChatViewModelGetHotWordsClosure4()
+    private fun onViolationInfo(bean: ViolationInfoBean, type: String, word: String, vm: ChatViewModel) = ChatViewModelSendViolationInfoClosure2(type, word, vm)(bean)
+    private fun sendViolationInfoDone() = ChatViewModelSendViolationInfoClosure4()
+    private fun returnViolationStarted() = ChatViewModelSendReturnViolationInfoClosure2()
+    private fun returnViolationHandled(e: ResponseThrowable) = ChatViewModelSendReturnViolationInfoClosure3(e)
+    private fun returnViolationFinished() = ChatViewModelSendReturnViolationInfoClosure4()
+    private fun chatMarqueeDone() = ChatViewModelGetChatMarqueeClosure4()
+    private fun limitCountDone() = ChatViewModelGetLimitCountClosure4()
+    private fun thirdPartySensitiveFailed(e: ResponseThrowable, bean: ChatAIInfoBean, vm: ChatViewModel) = ChatViewModelThirdPartySensitiveCheckClosure3(bean, vm)(e)
+    private fun thirdPartySensitiveDone() = ChatViewModelThirdPartySensitiveCheckClosure4()
+    private fun streamSensitiveStarted() = ChatViewModelStreamSensitiveCheckClosure2()
+    private fun streamSensitiveFailed(e: ResponseThrowable, adapter: ChatAdapter, position: Int, vm: ChatViewModel, context: Context) = ChatViewModelStreamSensitiveCheckClosure3(adapter, position, vm, context)(e)
+    private fun streamSensitiveDone() = ChatViewModelStreamSensitiveCheckClosure4()
+    private fun unPayOrderDone() = ChatViewModelGetUnPayOrderClosure4()
+    private fun lastFeedBackReplyDone() = ChatViewModelGetLastFeedBackReplyClosure4()
+    private fun feedBackReplyDone() = ChatViewModelGetFeedBackReplyClosure4()
+    private fun assistantsByTypeDone() = ChatViewModelGetAssistantsByTypeClosure4()
 }
+
+/** 反编译代码沿用的属性名（实体中为 isSensitive / isThinking / isCheck / showCheck） */
+internal var ChatAIInfoBean.sensitive: Boolean get() = isSensitive; set(value) { isSensitive = value }
+internal var ChatAIInfoBean.thinking: Boolean get() = isThinking; set(value) { isThinking = value }
+internal var ChatAIInfoBean.check: Boolean get() = isCheck; set(value) { isCheck = value }
+internal var ChatAIInfoBean.isShowCheck: Boolean get() = showCheck; set(value) { showCheck = value }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 class ChatViewModelGetHotWordsClosure : suspend (CoroutineScope) -> BodyResult<HotWordBean> {
 
     override suspend fun invoke(scope: CoroutineScope): BodyResult<HotWordBean> {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String?, Any?>()
         map["styleId"] = Config.STYLE_ID
         return RetrofitUtils.getService(ChatService::class.java)
             .getHotWords(SpUser.getToken(), map)

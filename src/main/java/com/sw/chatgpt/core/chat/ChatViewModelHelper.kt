@@ -25,42 +25,7 @@ class ChatViewModelHelper(context: Context, lifecycleOwner: LifecycleOwner, var 
 
 
 
-        vm.allChatAIInfoNoThinkingResult.observe(lifecycleOwner) {
-            if (it != null && it.size > 0) {
-                for (index in it.indices) {
-                    it[index].check = false
-                    it[index].showCheck = false
-                    if (it[index].isThinking) {
-                        it[index].isThinking = false
-                        it[index].content = "抱歉，在我回答之前，您退出了当前页面，导致无法为您解答，请重试"
-                        vm.updateAiInfo(context, it[index])
-                    }
-                    if (TextUtils.isEmpty(it[index].question)&&it[index].isAi)
-                    {
-                        it[index].question=it[index-1].content
-                        vm.updateAiInfo(context,it[index])
-                    }
-
-                }
-                adapter.setNewInstance(it)
-                scrollBottom(svMain, rvChatMain)
-
-            } else {
-                if (!TextUtils.isEmpty(question)&&!TextUtils.isEmpty(answer))
-                {
-                    vm.addAutoUserChatInfo(context,ChatAIInfoBean(false, type, false, question, false,question))
-                    vm.addAiAutoChatInfo(context,ChatAIInfoBean(false, type, true, answer, true,question))
-
-                }else if (!TextUtils.isEmpty(question))
-                {
-                    ChatInfoCheckHelper(
-                        context as BaseActivity, vm
-                    ).checkEdit(type, question, question)
-
-                }
-                scrollBottom(svMain, rvChatMain)
-            }
-        }
+        vm.allChatAIInfoNoThinkingResult.observe(lifecycleOwner, ChatViewModelObserver(vm, context, this, svMain, rvChatMain, question, answer, type))
         vm.addUserAutoInfoResult.observe(lifecycleOwner) {
             if (it != null) {
                 etChatContent.setText("")
@@ -240,5 +205,45 @@ class ChatViewModelHelper(context: Context, lifecycleOwner: LifecycleOwner, var 
         }
     }
 
+    companion object {
+        /** 本地记录加载完成（[ChatViewModelObserver]）：有记录则显示，没有则插入预设问答或直接提问 */
+        @JvmStatic
+        fun handleChatListChanged(vm: ChatViewModel, context: Context, helper: ChatViewModelHelper, svMain: NestedScrollView, rvChatMain: RecyclerView,
+                                  question: String, answer: String, type: Int, it: MutableList<ChatAIInfoBean>?) = with(helper) {
+            if (it != null && it.size > 0) {
+                for (index in it.indices) {
+                    it[index].check = false
+                    it[index].showCheck = false
+                    if (it[index].isThinking) {
+                        it[index].isThinking = false
+                        it[index].content = "抱歉，在我回答之前，您退出了当前页面，导致无法为您解答，请重试"
+                        vm.updateAiInfo(context, it[index])
+                    }
+                    if (TextUtils.isEmpty(it[index].question)&&it[index].isAi)
+                    {
+                        it[index].question=it[index-1].content
+                        vm.updateAiInfo(context,it[index])
+                    }
 
+                }
+                adapter.setNewInstance(it)
+                scrollBottom(svMain, rvChatMain)
+
+            } else {
+                if (!TextUtils.isEmpty(question)&&!TextUtils.isEmpty(answer))
+                {
+                    vm.addAutoUserChatInfo(context,ChatAIInfoBean(false, type, false, question, false,question))
+                    vm.addAiAutoChatInfo(context,ChatAIInfoBean(false, type, true, answer, true,question))
+
+                }else if (!TextUtils.isEmpty(question))
+                {
+                    ChatInfoCheckHelper(
+                        context as BaseActivity, vm
+                    ).checkEdit(type, question, question)
+
+                }
+                scrollBottom(svMain, rvChatMain)
+            }
+        }
+    }
 }

@@ -22,7 +22,7 @@ class ChatViewModelSendStreamMsgClosure(
     private val viewModel: ChatViewModel,
     private val position: Int,
     private val adapter: ChatAdapter,
-    private val answer: AtomicReference<String?>,
+    private val answer: AtomicReference<String>,
     private val resultCode: AtomicReference<Int?>,
     private val stopAll: AtomicReference<Boolean?>,
     private val tmpStr: AtomicReference<String?>,

@@ -35,8 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class CreateDetailShowActivity :
     BaseMvvmActivity<ActivityCreateDetailShowBinding, CreateViewModel>() {
-    override val layout: Int
-        get() = R.layout.activity_create_detail_show
+    override fun getLayout(): Int = R.layout.activity_create_detail_show
 
     private var id = 0
     private var bean: CreateDetailBean? = null

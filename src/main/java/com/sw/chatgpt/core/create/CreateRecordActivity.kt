@@ -127,7 +127,7 @@ class CreateRecordActivity : BaseMvvmActivity<ActivityCreateRecordBinding, Creat
             if (it?.list != null && it.list!!.size > 0) {
                 mAdapter.setNewInstance(it.list)
             } else {
-                mAdapter.setNewInstance(it.list)
+                mAdapter.setNewInstance(it?.list)
             }
         })
 

@@ -9,6 +9,7 @@ import com.sw.basiclib.analysis.csj_active.CryptoOffsiteUtils
 import com.sw.basiclib.base.mvvm.BaseViewModel
 import com.sw.basiclib.cache.user.SpUser
 import com.sw.basiclib.event.base.EventBusHelper
+import com.sw.basiclib.http.ResponseThrowable
 import com.sw.basiclib.utils.ChannelHelper
 import com.sw.chatgpt.core.chat.bean.ChatMarqueeBean
 import com.sw.chatgpt.core.chat.bean.CountLimitBean
@@ -23,8 +24,10 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
+import okhttp3.sse.EventSourceListener
 import okhttp3.sse.EventSources
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
 import kotlin.concurrent.thread
 
 /**
@@ -278,4 +281,43 @@ class CreateViewModel : BaseViewModel() {
             getLimitCountResult.value = null
         }, finallyBlock = ::getLimitCountFinally)
     }
+
+    // 以下为各请求的具体实现，见同包下的 CreateViewModel*Closure
+    private fun getWordTask(client: OkHttpClient, request: Request, context: Context) = CreateViewModelGetWordClosure(client, request, context)()
+    private fun getType2WordTask(client: OkHttpClient, request: Request, context: Context) = CreateViewModelGetType2WordClosure(client, request, context)()
+
+    private fun getAICreateTypesBody() = CreateViewModelGetAICreateTypesClosure()
+    private fun getAICreateListsByTypeBody(id: Int) = CreateViewModelGetAICreateListsByTypeClosure(id)
+    private fun getAICreateItemsBody(id: Int) = CreateViewModelGetAICreateItemsClosure(id)
+    private fun getUserAICreateListsBody() = CreateViewModelGetUserAICreateListsClosure()
+    private fun getDeleteAICreateBody(ids: IntArray) = CreateViewModelGetDeleteAICreateClosure(ids)
+    private fun sendViolationInfoBody(content: String, word: String, type: String) = CreateViewModelSendViolationInfoClosure(content, word, type)
+    private fun sendReturnViolationInfoBody(content: String, word: String, question: String) = CreateViewModelSendReturnViolationInfoClosure(content, word, question)
+    private fun getChatMarqueeBody() = CreateViewModelGetChatMarqueeClosure()
+    private fun streamSensitiveCheckBody(content: String) = CreateViewModelStreamSensitiveCheckClosure(content)
+    private fun getLimitCountBody() = CreateViewModelGetLimitCountClosure()
+
+    private fun sendViolationInfoSuccess(type: String, word: String, model: CreateViewModel) = CreateViewModelSendViolationInfoClosure2(type, word, model)
+    private fun sendReturnViolationInfoSuccess() = CreateViewModelSendReturnViolationInfoClosure2()
+    private fun sendReturnViolationInfoFailure(e: ResponseThrowable) = CreateViewModelSendReturnViolationInfoClosure3(e)
+
+    private fun getAICreateTypesFinally() = CreateViewModelGetAICreateTypesClosure4()
+    private fun getAICreateListsByTypeFinally() = CreateViewModelGetAICreateListsByTypeClosure4()
+    private fun getAICreateItemsFinally() = CreateViewModelGetAICreateItemsClosure4()
+    private fun getUserAICreateListsFinally() = CreateViewModelGetUserAICreateListsClosure4()
+    private fun getDeleteAICreateFinally() = CreateViewModelGetDeleteAICreateClosure4()
+    private fun sendViolationInfoFinally() = CreateViewModelSendViolationInfoClosure4()
+    private fun sendReturnViolationInfoFinally() = CreateViewModelSendReturnViolationInfoClosure4()
+    private fun getChatMarqueeFinally() = CreateViewModelGetChatMarqueeClosure4()
+    private fun streamSensitiveCheckFinally() = CreateViewModelStreamSensitiveCheckClosure4()
+    private fun getLimitCountFinally() = CreateViewModelGetLimitCountClosure4()
+
+    // 流式回复：逐字显示、敏感词检测，见 CreateViewModelSendAiCreateClosure
+    private fun aiCreateListener(
+        endStreamTextBean: StreamTextBean, isStart: Boolean, viewModel: CreateViewModel, answer: String, resultCode: Int, stopAll: Boolean,
+        tmpStr: String, sensitive: Boolean, content: String, strArray: MutableList<String>, isStop: Boolean
+    ): EventSourceListener = CreateViewModelSendAiCreateClosure(
+        endStreamTextBean, AtomicReference(isStart), viewModel, AtomicReference(answer), AtomicReference(resultCode), AtomicReference(stopAll),
+        AtomicReference(tmpStr), AtomicReference(sensitive), content, strArray as ArrayList<String>, AtomicReference(isStop)
+    )
 }

@@ -40,7 +40,7 @@ internal class CreateViewModelGetWordClosure(
                 SensitiveWordUtil.initLevel1(level1)
                 SensitiveWordUtil.initLevel2(level2)
                 SensitiveWordUtil.initLevel3(level3)
-                SpSensitiveWord.wordsInit = true
+                SpSensitiveWord.setWordsInit(true)
             }
         } catch (e: Exception) {
             // Fall back to the word list bundled with the app
@@ -60,7 +60,7 @@ internal class CreateViewModelGetWordClosure(
             SensitiveWordUtil.initLevel1(level1_)
             SensitiveWordUtil.initLevel2(level2_)
             SensitiveWordUtil.initLevel3(level3_)
-            SpSensitiveWord.wordsInit = true
+            SpSensitiveWord.setWordsInit(true)
             e.printStackTrace()
         }
     }

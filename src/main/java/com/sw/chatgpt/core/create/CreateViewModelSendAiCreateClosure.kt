@@ -20,7 +20,7 @@ class CreateViewModelSendAiCreateClosure internal constructor(
     private val endStreamTextBean: StreamTextBean,
     private val isStart: AtomicReference<Boolean?>,
     private val viewModel: CreateViewModel,
-    private val answer: AtomicReference<String?>,
+    private val answer: AtomicReference<String>,
     private val resultCode: AtomicReference<Int?>,
     private val stopAll: AtomicReference<Boolean?>,
     private val tmpStr: AtomicReference<String?>,

@@ -11,8 +11,8 @@ import com.sw.chatgpt.http.RetrofitUtils
 class CustomerReplyViewModel : BaseViewModel() {
 
     val createChatResult = MutableLiveData<CreateChatBean?>()
-    val customerResult = MutableLiveData<Boolean?>()
-    val customerReplyResult = MutableLiveData<List<CustomerReplyBean.CustomerReply>?>()
+    val customerResult = MutableLiveData<Boolean>()
+    val customerReplyResult = MutableLiveData<MutableList<CustomerReplyBean.CustomerReply>?>()
 
     fun customerService() {
         launchOnlyResultBody({

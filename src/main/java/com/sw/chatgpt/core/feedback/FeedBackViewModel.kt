@@ -30,7 +30,7 @@ class FeedBackViewModel : BaseViewModel() {
             map["uid"] = SpUser.getUserInfo().wxId
             map["qq"] = phone
             map["advise"] = content
-            map["appId"] = ConfigManager.getInstance().aD_ID
+            map["appId"] = ConfigManager.getInstance().AD_ID
             map["versionName"] = AppInfoUtils.getVersionName(context)
             val service = RetrofitUtils.getService(
                 FeedBackService::class.java

@@ -35,7 +35,7 @@ class AccountLoginActivity : BaseMvvmActivity<ActivityAccountLoginBinding, UserC
 
     override fun initResponseListener() {
         super.initResponseListener()
-        viewModel!!.isLogin().observe(this) {
+        viewModel!!.isLogin.observe(this) {
             if (it) {
                 // result code reported to the caller after a successful login
                 setResult(33)

@@ -56,7 +56,7 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, UserCenterViewModel
             binding.toolbar.tvRight.visibility = View.VISIBLE
             binding.toolbar.tvRight.text = "账号登录"
             binding.toolbar.tvRight.setOnClickListener(object :OnFastClickListener(){
-                override fun onViewClick(view: View?) {
+                override fun onViewClick(view: View) {
                     startActivityForResult(Intent(this@LoginActivity,AccountLoginActivity::class.java),33)
                 }
 
@@ -74,7 +74,7 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, UserCenterViewModel
 
     override fun initListener() {
         binding.rlWxLogin.setOnClickListener(object : OnFastClickListener(){
-            override fun onViewClick(view: View?) {
+            override fun onViewClick(view: View) {
                 if (binding.cbInfoAgree.isChecked){
                     UmThreePlatformAuthManager(this@LoginActivity).login(1, object : ThreePlatformAuthListener {
                         override fun onAuthComplete(userInfoEntity: ThreePlatformUserInfoEntity) {
@@ -98,7 +98,7 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, UserCenterViewModel
 
         })
         binding.tvQqLogin.setOnClickListener(object : OnFastClickListener(){
-            override fun onViewClick(view: View?) {
+            override fun onViewClick(view: View) {
                 if (binding.cbInfoAgree.isChecked){
                     UmThreePlatformAuthManager(this@LoginActivity).login(2, object : ThreePlatformAuthListener {
                         override fun onAuthComplete(userInfoEntity: ThreePlatformUserInfoEntity) {
@@ -121,19 +121,19 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, UserCenterViewModel
 
         })
         binding.tvOtherWayLoginTitle.setOnClickListener(object :OnFastClickListener(){
-            override fun onViewClick(view: View?) {
+            override fun onViewClick(view: View) {
                 binding.clOtherLoginWay.visibility = View.VISIBLE
             }
 
         })
         binding.ivClose.setOnClickListener(object :OnFastClickListener(){
-            override fun onViewClick(view: View?) {
+            override fun onViewClick(view: View) {
                 binding.clOtherLoginWay.visibility = View.GONE
             }
 
         })
         binding.tvPhoneLogin.setOnClickListener(object :OnFastClickListener(){
-            override fun onViewClick(view: View?) {
+            override fun onViewClick(view: View) {
                 binding.clOtherLoginWay.visibility = View.GONE
                 binding.clLoginWay.visibility = View.GONE
                 binding.clPhoneLogin.visibility = View.VISIBLE
@@ -141,7 +141,7 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, UserCenterViewModel
 
         })
         binding.tvAliLogin.setOnClickListener(object : OnFastClickListener(){
-            override fun onViewClick(view: View?) {
+            override fun onViewClick(view: View) {
                 if (checkRule()){
                     binding.clOtherLoginWay.visibility = View.GONE
                     UmThreePlatformAuthManager(this@LoginActivity).auth("https://authweb.alipay.com/auth?auth_type=PURE_OAUTH_SDK&app_id=YOUR_ALIPAY_APP_ID&scope=auth_user&state=${Base64Util.encodeBase64(AppInfoUtils.getAppName(this@LoginActivity))}", "ali_auth", object :
@@ -158,21 +158,21 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, UserCenterViewModel
             }
         })
         binding.tvUserRule.setOnClickListener(object : OnFastClickListener(){
-            override fun onViewClick(view: View?) {
+            override fun onViewClick(view: View) {
                 H5Activity.start(this@LoginActivity,"http://www.app-site.example/static/html/ai_mzsm.html")
             }
 
         })
 
         binding.tvPrivacyRule.setOnClickListener(object :OnFastClickListener(){
-            override fun onViewClick(view: View?) {
+            override fun onViewClick(view: View) {
                 H5Activity.start(this@LoginActivity,ConfigManager.getInstance().PRIVACY_POLICY_URL)
             }
 
         })
 
         binding.tvSendCode.setOnClickListener(object : OnFastClickListener(){
-            override fun onViewClick(view: View?) {
+            override fun onViewClick(view: View) {
                 if (checkPhone()){
                     viewModel.sendCaptcha(binding.etPhoneNum.text.toString())
                 }
@@ -182,7 +182,7 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, UserCenterViewModel
 
 
         binding.tvPhoneLoginConfirm.setOnClickListener(object : OnFastClickListener(){
-            override fun onViewClick(view: View?) {
+            override fun onViewClick(view: View) {
                 if (checkPhone()&&checkCode()&&checkRule()){
                     viewModel.login(this@LoginActivity,ThreePlatformUserInfoEntity(binding.etPhoneNum.text.toString(),binding.etPhoneNum.text.toString().substring(7, 11),"http://www.app-cdn.example/static/head/ai_head.png",5),binding.etPhoneCode.text.toString())
                 }
@@ -209,7 +209,7 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, UserCenterViewModel
 
     override fun initResponseListener() {
         super.initResponseListener()
-        viewModel.isLogin().observe(this, Observer { bean ->
+        viewModel.isLogin.observe(this, Observer { bean ->
             if (bean) {
                 if (fromSplash) {
                     startActivity(MainActivity::class.java)
@@ -253,7 +253,7 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, UserCenterViewModel
 
     override fun initToolBar() {
         binding.toolbar.toolbar.setNavigationOnClickListener(object :OnFastClickListener(){
-            override fun onViewClick(view: View?) {
+            override fun onViewClick(view: View) {
                 if (binding.clPhoneLogin.visibility == View.VISIBLE){
                     binding.clLoginWay.visibility = View.VISIBLE
                     binding.clPhoneLogin.visibility = View.GONE

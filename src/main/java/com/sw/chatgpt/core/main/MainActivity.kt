@@ -283,7 +283,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMultipleSelectEvent(event: MultipleSelectEvent) {
-        if (event.isShow()) {
+        if (event.isShow) {
             binding.clTab.visibility = View.GONE
         } else {
             binding.clTab.visibility = View.VISIBLE

@@ -93,7 +93,7 @@ class SettingActivity : BaseMvvmActivity<ActivitySettingBinding, SettingViewMode
                 EventBusHelper.post(RefreshChatEvent())
             }
         }
-        userCenterViewModel.isLogin().observe(this){
+        userCenterViewModel.isLogin.observe(this){
             if(it){
                 initUserView()
             }

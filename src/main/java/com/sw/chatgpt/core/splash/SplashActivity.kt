@@ -31,7 +31,7 @@ import com.sw.chatgpt.databinding.ActivitySplashBinding
 import com.sw.chatgpt.interface_.OppositeListener
 import com.sw.chatgpt.util.DeviceUtils
 import com.sw.chatgpt.util.DialogHelper
-import com.sw.chatgpt.util.UmThreePlatformAuthManager
+import com.lanrotro.umeng.login.UmThreePlatformAuthManager
 import kotlin.system.exitProcess
 
 class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>() {
@@ -200,7 +200,7 @@ class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>(
         })
 
 
-        getViewModel().isLogin().observe(this, Observer {
+        getViewModel().isLogin.observe(this, Observer {
             if (it) {
                 if (EmulatorUtil.isEmulator(this)) {
                     startActivity(EmulatorActivity::class.java)

@@ -35,7 +35,7 @@ class SplashViewModel : BaseViewModel() {
     fun showAd(activity: SplashActivity) {
         launchOnlyData(
             block = {
-                val map = HashMap<String, Any>()
+                val map = HashMap<String, Any?>()
                 map["channel"] = ChannelHelper.getChannel(activity)
                 if (!TextUtils.isEmpty(ChannelHelper.getSubChannel(activity))) {
                     map["childChannel"] = ChannelHelper.getSubChannel(activity)
@@ -61,7 +61,7 @@ class SplashViewModel : BaseViewModel() {
                 AdConfig.OPEN_AD = true
                 showAdResult.value = null
             },
-            cancel = {},
+            complete = {},
             false
         )
     }
@@ -70,7 +70,7 @@ class SplashViewModel : BaseViewModel() {
     fun login(context: Context, entity: ThreePlatformUserInfoEntity) {
         launchOnlyResultBody(
             block = {
-                val map = HashMap<String, Any>()
+                val map = HashMap<String, Any?>()
                 map["appId"] = ConfigManager.getInstance().getAD_ID()
                 map["wxId"] = entity.id
                 map["name"] = entity.name
@@ -163,7 +163,7 @@ class SplashViewModel : BaseViewModel() {
                 ToastUtil.show(it.errMsg)
                 isLogin.value = false
             },
-            cancel = {},
+            complete = {},
             false
         )
     }
@@ -181,7 +181,7 @@ class SplashViewModel : BaseViewModel() {
             error = {
                 getAIPictureResult.value = null
             },
-            cancel = {},
+            complete = {},
             false
         )
     }

@@ -319,8 +319,8 @@ class SubscriptionActivity : BaseMvvmActivity<ActivitySubscriptionBinding, Subsc
     }
 
 
-    private var wxOrder: WXOrderBean? = null
-    private var aliOrder: AliOrderBean? = null
+    var wxOrder: WXOrderBean? = null
+    var aliOrder: AliOrderBean? = null
     private var calendar: Calendar = Calendar.getInstance()
     private var timer: CountDownTimerSupport? = null
     private var payWay = true

@@ -28,7 +28,7 @@ import java.util.HashMap
 class UserCenterViewModel : BaseViewModel() {
     var isLogin = MutableLiveData<Boolean>()
     var getAlipayInfoResult = MutableLiveData<AliLoginInfoBean?>()
-    var sendCaptchaResult = MutableLiveData<Boolean?>()
+    var sendCaptchaResult = MutableLiveData<Boolean>()
 
     /**
      * 登录

@@ -2,6 +2,7 @@ package com.sw.chatgpt.data.bean
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.sw.basiclib.cache.user.SpUser
 
@@ -102,4 +103,19 @@ class ChatAIInfoBean(//是否为敏感消息
      * 所属对话id
      */
     var chatId: String = "0"
+
+    /**
+     * 以下为流式回复时的临时状态，不入库
+     */
+    @Ignore
+    constructor() : this(false, 0, true, "", false, "")
+
+    @Ignore var state: Int = 0
+    @Ignore var chatType: Int = 0
+    @Ignore var messageType: Int = 0
+    @Ignore var finish: Boolean = false
+    @Ignore @JvmField var isFinish: Boolean = false
+    @Ignore var moreInfo: String = ""
+    @Ignore var errorMessage: String = ""
+    @Ignore var position: Int = 0
 }

@@ -43,11 +43,11 @@ class TokenInterceptor {
     private fun login(entity: ThreePlatformUserInfoEntity) {
         val jsonMap: MutableMap<String, Any> = HashMap()
         jsonMap["appId"] = ConfigManager.getInstance().getAD_ID()
-        jsonMap["wxId"] = entity.getId()
-        jsonMap["name"] = entity.getName()
-        jsonMap["imgUrl"] = entity.getIconUrl()
+        jsonMap["wxId"] = entity.id
+        jsonMap["name"] = entity.name
+        jsonMap["imgUrl"] = entity.iconUrl
 
-        when (entity.getLoginPlatform()) {
+        when (entity.loginPlatform) {
             1 -> {
                 //微信
                 jsonMap["type"] = 1

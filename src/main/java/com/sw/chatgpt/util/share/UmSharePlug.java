@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.sw.basiclib.advertisement.config.AdConfig;
 import com.sw.basiclib.utils.AppInfoUtils;
 import com.sw.basiclib.utils.ChannelHelper;
+import com.lanrotro.umeng.share.UmShareListener;
 import com.sw.chatgpt.config.ConfigManager;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;

@@ -18,7 +18,7 @@ import com.sw.chatgpt.data.bean.ChatAIInfoBean
 import com.sw.chatgpt.interface_.SingleListener
 import com.sw.chatgpt.listener.OnFastClickListener
 import com.sw.chatgpt.util.QRCodeUtil
-import com.sw.chatgpt.util.share.UmShareListener
+import com.lanrotro.umeng.share.UmShareListener
 import com.sw.chatgpt.util.share.UmSharePlug
 
 class ChatShareDialog(var bean: ChatAIInfoBean) : BaseDialogFragment() {

@@ -6,7 +6,7 @@ class CreateRecordBean {
     val role: String? = null
     val content: String? = null
 
-    var list: List<Item>? = null
+    var list: MutableList<Item>? = null
 
     class Item : Serializable {
         var id = 0

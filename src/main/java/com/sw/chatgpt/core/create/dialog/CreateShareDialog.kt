@@ -15,7 +15,7 @@ import com.sw.chatgpt.config.ConfigManager
 import com.sw.chatgpt.interface_.SingleListener
 import com.sw.chatgpt.listener.OnFastClickListener
 import com.sw.chatgpt.util.QRCodeUtil
-import com.sw.chatgpt.util.share.UmShareListener
+import com.lanrotro.umeng.share.UmShareListener
 import com.sw.chatgpt.util.share.UmSharePlug
 
 class CreateShareDialog(var title:String, var content: String): BaseDialogFragment() {

@@ -2,7 +2,7 @@ package com.sw.chatgpt.core.customer.bean
 
 class CustomerReplyBean {
 
-    var list: List<CustomerReply>? = null
+    var list: MutableList<CustomerReply>? = null
 
     inner class CustomerReply {
         var id: Int = 0

@@ -11,11 +11,11 @@ import retrofit2.http.POST
 interface AssistantService {
 
     @POST("chat/getAIAssistTypes")
-    suspend fun getAIAssistTypes(@Header("token") token: String): BodyResult<AssistantTypeBean?>?
+    suspend fun getAIAssistTypes(@Header("token") token: String): BodyResult<AssistantTypeBean>
 
     @POST("chat/getAIAssistByType")
     suspend fun getAssistantsByType(
         @Header("token") token: String,
         @Body map: HashMap<String, Any?>
-    ): BodyResult<AssistantBean?>?
+    ): BodyResult<AssistantBean>
 }

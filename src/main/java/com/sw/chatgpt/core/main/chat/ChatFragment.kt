@@ -266,7 +266,7 @@ class ChatFragment : BaseMvvmFragment<FragmentChatBinding, ChatViewModel>() {
         binding.ivChatService.setOnClickListener(object : OnFastClickListener() {
             override fun onViewClick(v: View) {
                 ChatCustomerServerHelper().startServer(
-                    ConfigManager.getInstance().kF_ACCESS_ID,
+                    ConfigManager.getInstance().KF_ACCESS_ID,
                     "${AppInfoUtils.getAppName(requireContext())}:${SpUser.getUserInfo().name}:${if (SpUser.getStatus() == 1) "非会员" else if (SpUser.getStatus() == 2) "会员" else "终身会员"}:${SpUser.getUserInfo().userId}",
                     SpUser.getUserInfo().userId.toString()
                 )
@@ -432,7 +432,7 @@ class ChatFragment : BaseMvvmFragment<FragmentChatBinding, ChatViewModel>() {
                 FileUtil.getSaveFile(MyApplication.getInstance()).absolutePath,
                 object : OCRHelper.SingleListener {
                     @SuppressLint("SetTextI18n")
-                    override fun onResult(result: String) {
+                    override fun onResult(result: String?) {
                         val bean = Gson().fromJson(result, ScanBean::class.java)
                         if (bean.words_result?.size!! > 0) {
                             val tvInfo = StringBuilder()

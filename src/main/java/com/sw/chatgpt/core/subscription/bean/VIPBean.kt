@@ -1,7 +1,7 @@
 package com.sw.chatgpt.core.subscription.bean
 
 class VIPBean {
-    var list: List<Item>? = null
+    var list: MutableList<Item>? = null
 
     class Item {
         var id = 0

@@ -42,7 +42,7 @@ class PayDialog(var payInfoStr: String, var payType: Boolean) : BaseDialogFragme
             override fun onComplete(videoItem: SVGAVideoEntity) {
                 svgaWait?.videoItem = videoItem
                 svgaWait?.loops = 0
-                svgaWait?.stepToFrame(frame = 0, andPlay = true)
+                svgaWait?.stepToFrame(0, true)
             }
 
             override fun onError() {

@@ -31,7 +31,7 @@ class VipOpenSuccessDialog : BaseDialogFragment() {
             override fun onComplete(videoItem: SVGAVideoEntity) {
                 svgaSuccess?.videoItem = videoItem
                 svgaSuccess?.loops = 1
-                svgaSuccess?.stepToFrame(frame = 0, andPlay = true)
+                svgaSuccess?.stepToFrame(0, true)
             }
 
             override fun onError() {

@@ -1,0 +1,124 @@
+package com.sw.chatgpt.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.sw.chatgpt.BR;
+import com.sw.chatgpt.R;
+
+public class ActivityCreateDetailBindingImpl extends ActivityCreateDetailBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = new ViewDataBinding.IncludedLayouts(8);
+    sIncludes.setIncludes(0, 
+        new String[] {"include_toolbar"},
+        new int[] {1},
+        new int[] {R.layout.include_toolbar});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.cl_chat_marquee, 2);
+    sViewsWithIds.put(R.id.tv_marquee, 3);
+    sViewsWithIds.put(R.id.tv_create_guide_tip, 4);
+    sViewsWithIds.put(R.id.tv_create_guide, 5);
+    sViewsWithIds.put(R.id.ll_create_detail_edit, 6);
+    sViewsWithIds.put(R.id.tv_confirm, 7);
+  }
+  @NonNull
+  private final LinearLayout rootLayout;
+
+  private long mDirtyFlags = -1L;
+  public ActivityCreateDetailBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+  }
+  private ActivityCreateDetailBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 1
+        , (ConstraintLayout) bindings[2]
+        , (LinearLayout) bindings[6]
+        , (IncludeToolbarBinding) bindings[1]
+        , (TextView) bindings[7]
+        , (TextView) bindings[5]
+        , (TextView) bindings[4]
+        , (TextView) bindings[3]
+        );
+    this.rootLayout = (LinearLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    setContainedBinding(this.toolbar);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 2L;
+    }
+    toolbar.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    if (toolbar.hasPendingBindings()) {
+        return true;
+    }
+    return false;
+  }
+
+  // The layout declares no variables, so every variable is accepted.
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    toolbar.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeToolbar((IncludeToolbarBinding) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeToolbar(IncludeToolbarBinding Toolbar, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+          mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+    executeBindingsOn(toolbar);
+  }
+}

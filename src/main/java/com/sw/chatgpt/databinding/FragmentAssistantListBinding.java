@@ -1,0 +1,58 @@
+package com.sw.chatgpt.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sw.chatgpt.R;
+
+public abstract class FragmentAssistantListBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView rvAssistantContent;
+
+  protected FragmentAssistantListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView rvAssistantContent) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rvAssistantContent = rvAssistantContent;
+  }
+
+  @NonNull
+  public static FragmentAssistantListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentAssistantListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentAssistantListBinding>inflateInternal(inflater, R.layout.fragment_assistant_list, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentAssistantListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentAssistantListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentAssistantListBinding>inflateInternal(inflater, R.layout.fragment_assistant_list, null, false, component);
+  }
+
+  public static FragmentAssistantListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentAssistantListBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentAssistantListBinding)bind(component, view, R.layout.fragment_assistant_list);
+  }
+}

@@ -1,0 +1,73 @@
+package com.sw.chatgpt.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.sw.chatgpt.R;
+
+public abstract class IncludeToolbarBlackCreateBinding extends ViewDataBinding {
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TextView toolbarRight;
+
+  @NonNull
+  public final TextView toolbarTitle;
+
+  @NonNull
+  public final TextView tvRight;
+
+  protected IncludeToolbarBlackCreateBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, Toolbar toolbar, TextView toolbarRight, TextView toolbarTitle,
+      TextView tvRight) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.toolbar = toolbar;
+    this.toolbarRight = toolbarRight;
+    this.toolbarTitle = toolbarTitle;
+    this.tvRight = tvRight;
+  }
+
+  @NonNull
+  public static IncludeToolbarBlackCreateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static IncludeToolbarBlackCreateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<IncludeToolbarBlackCreateBinding>inflateInternal(inflater, R.layout.include_toolbar_black_create, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static IncludeToolbarBlackCreateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static IncludeToolbarBlackCreateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<IncludeToolbarBlackCreateBinding>inflateInternal(inflater, R.layout.include_toolbar_black_create, null, false, component);
+  }
+
+  public static IncludeToolbarBlackCreateBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static IncludeToolbarBlackCreateBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (IncludeToolbarBlackCreateBinding)bind(component, view, R.layout.include_toolbar_black_create);
+  }
+}

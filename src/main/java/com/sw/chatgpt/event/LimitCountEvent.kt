@@ -1,0 +1,6 @@
+package com.sw.chatgpt.event
+
+/**
+ * 免费次数变化
+ */
+class LimitCountEvent : BaseEvent()

@@ -1,0 +1,8 @@
+package com.sw.chatgpt.listener
+
+/**
+ * 通用回调
+ */
+interface NormalCallBack {
+    fun onCall()
+}
