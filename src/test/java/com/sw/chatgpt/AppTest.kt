@@ -1,0 +1,72 @@
+package com.sw.chatgpt
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.sw.stub.server.StubServer
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** What the tests share: the backend stand-in, waiting for its answers, taps, toasts and screens. */
+object AppTest {
+
+    val server: StubServer by lazy { StubServer.start() }
+
+    /** A fresh backend and a phone that granted the start-up permissions. */
+    fun device() {
+        server.reset()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+    }
+
+    /** Runs the main looper, with the clock, until the condition holds. */
+    fun waitUntil(what: String, timeoutMs: Long = 20000, condition: () -> Boolean) {
+        val end = System.nanoTime() + timeoutMs * 1_000_000
+        while (!condition()) {
+            check(System.nanoTime() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(5)
+        }
+    }
+
+    /** A user's tap: later than the app's 1 s double-tap guard. */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun tap(dialog: DialogFragment, id: Int) = tap(dialog.requireView().findViewById(id))
+
+    fun toasts(): List<String> =
+        shadowOf(RuntimeEnvironment.getApplication()).shownToasts.map { (it.view as TextView).text.toString() }
+
+    inline fun <reified T : DialogFragment> dialog(activity: FragmentActivity): T? =
+        activity.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull { it.isAdded && it.view != null }
+
+    fun nextStarted(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
+
+    /** Starts the app as the launcher does, past the disclaimer and the guide, as a visitor. */
+    fun visitor() {
+        com.sw.chatgpt.chache.SpFirst.saveIKnow(true)
+        com.sw.chatgpt.chache.SpGuide.saveGuide(true)
+        val splash = org.robolectric.Robolectric.buildActivity(com.sw.chatgpt.core.splash.SplashActivity::class.java).setup().get()
+        waitForStart(splash, com.sw.chatgpt.core.main.MainActivity::class.java)
+    }
+
+    fun waitForStart(activity: Activity, target: Class<*>): Intent {
+        var intent: Intent? = null
+        waitUntil("${target.simpleName} to start") {
+            intent = nextStarted(activity) ?: intent
+            intent?.component?.className == target.name
+        }
+        return intent!!
+    }
+}
