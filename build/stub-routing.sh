@@ -1,12 +1,12 @@
 #!/usr/bin/env bash
 # Points the hosts that the app's code names (stubs/server/data/hosts) at this machine, and makes the
 # stub server's key and certificate (every host as a subject alternative name) and a trust store holding it.
-# Usage: stub-routing.sh <dir>
+# Usage: stub-routing.sh <dir> <loopback address of the stub>
 set -euo pipefail
-dir=$1
+dir=$1 ip=$2
 hosts=$(cd "$(dirname "$0")/.." && pwd)/stubs/server/data/hosts
 mkdir -p "$dir"
-cp "$hosts" "$dir/hosts"
+sed "s/^127\.0\.0\.1 /$ip /" "$hosts" > "$dir/hosts"
 [ -f "$dir/trust.p12" ] && exit 0
 san=$(grep -v '^#' "$hosts" | tr ' ' '\n' | grep -v '^127\|^$' | sed 's/^/dns:/' | paste -sd,)
 keytool -genkeypair -alias stub -keyalg RSA -keysize 2048 -validity 3650 -dname CN=stub -ext "SAN=$san" \

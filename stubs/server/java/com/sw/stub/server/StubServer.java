@@ -71,6 +71,7 @@ public final class StubServer {
     private final Map<String, Route> open = new HashMap<>(), authed = new HashMap<>();
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
     private volatile State state = new State();
+    private final Set<String> reviewWords = ConcurrentHashMap.newKeySet();
 
     private interface Route { Object call(State s, State.User u, JsonObject p, Req r); }
 
@@ -88,14 +89,14 @@ public final class StubServer {
 
     // ---------------------------------------------------------------- public API
 
-    /** Starts the server once per JVM: HTTPS on 127.0.0.1:443 and HTTP on 127.0.0.1:80. Throws if they cannot be bound. */
+    /** Starts the server once per JVM: HTTPS on port 443 and HTTP on 80 of 127.0.0.1 (or the loopback address -Dstub.ip names). Throws if they cannot be bound. */
     public static synchronized StubServer start() {
         if (instance != null) return instance;
         HttpsServer https = null;
         try {
             StubServer s = new StubServer();
             SSLContext ssl = sslContext();
-            InetAddress loopback = InetAddress.getByName("127.0.0.1");
+            InetAddress loopback = InetAddress.getByName(System.getProperty("stub.ip", "127.0.0.1"));
             var pool = Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "stub-server");
                 t.setDaemon(true);
@@ -157,9 +158,15 @@ public final class StubServer {
         }
     }
 
+    /** Test hook: the review of finished answers (chat/verifyWord) also rejects a text with this word, until reset. */
+    public void rejectInReview(String word) {
+        reviewWords.add(word.toLowerCase());
+    }
+
     /** Forgets all users, tokens, orders and records. */
     public void reset() {
         state = new State();
+        reviewWords.clear();
     }
 
     public static void main(String[] args) {
@@ -356,7 +363,8 @@ public final class StubServer {
             });
             return ok(out);
         });
-        authed.put("chat/verifyWord", (s, u, p, r) -> blocked(str(p, "content")).isEmpty() ? ok(null) : fail("内容包含敏感词"));
+        authed.put("chat/verifyWord", (s, u, p, r) -> blocked(str(p, "content")).isEmpty()
+                && reviewWords.stream().noneMatch(str(p, "content").toLowerCase()::contains) ? ok(null) : fail("内容包含敏感词"));
         authed.put("chat/sendViolationInfoNew", (s, u, p, r) -> {
             s.violation(u);
             log("violation of user " + u.userId + " (level " + str(p, "type") + ", words " + str(p, "word") + ")");

@@ -29,6 +29,7 @@ import com.sw.chatgpt.data.AiInfoDatabase
 import com.sw.chatgpt.data.bean.ChatAIInfoBean
 import com.sw.chatgpt.event.LimitCountEvent
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
 import kotlin.concurrent.thread
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -393,7 +394,7 @@ class ChatViewModel:BaseViewModel() {
                 }
             }
             val factory = EventSources.createFactory(client)
-            factory.newEventSource(request, listener)
+            factory.newEventSource(request, ChatViewModelSendStreamMsgClosure(AtomicReference(false), this, position, adapter, AtomicReference(""), AtomicReference(0), AtomicReference(false), AtomicReference(""), ArrayList(), AtomicReference(false)))
 
         } catch (e: Exception) {
             e.printStackTrace()
