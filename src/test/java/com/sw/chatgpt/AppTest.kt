@@ -36,17 +36,24 @@ object AppTest {
         }
     }
 
-    /** A user's tap: later than the app's 1 s double-tap guard. */
+    private var lastTapId = 0
+    private var lastTapAt = 0L
+
+    /** A user's tap: later than the app's 1 s double-tap guard, which reads the real clock. */
     fun tap(view: View) {
+        val since = System.currentTimeMillis() - lastTapAt
+        if (view.id == lastTapId && since < 1100) Thread.sleep(1100 - since)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         view.performClick()
+        lastTapId = view.id
+        lastTapAt = System.currentTimeMillis()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     fun tap(dialog: DialogFragment, id: Int) = tap(dialog.requireView().findViewById(id))
 
     fun toasts(): List<String> =
-        shadowOf(RuntimeEnvironment.getApplication()).shownToasts.map { (it.view as TextView).text.toString() }
+        shadowOf(RuntimeEnvironment.getApplication()).shownToasts.mapNotNull { (it.view as? TextView)?.text?.toString() }
 
     inline fun <reified T : DialogFragment> dialog(activity: FragmentActivity): T? =
         activity.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull { it.isAdded && it.view != null }
