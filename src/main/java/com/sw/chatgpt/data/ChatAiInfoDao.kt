@@ -45,6 +45,6 @@ interface ChatAiInfoDao {
      * 删除多条对话
      * @param userId 用户id
      */
-    @Query(value = "DELETE FROM chatAiInfoBean WHERE userId=:userId  and type =10")
+    @Query(value = "DELETE FROM chatAiInfoBean WHERE userId=:userId")
     suspend fun deleteAll(userId:String)
 }

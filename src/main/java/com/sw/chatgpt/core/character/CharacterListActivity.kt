@@ -67,6 +67,7 @@ class CharacterListActivity : BaseMvvmActivity<ActivityCharacterListBinding, Cha
         viewModel.getUserRolesResult.observe(this) {
             if (it != null) {
                 adapter?.setNewInstance(it.list)
+                if (it.list.isEmpty()) adapter?.setEmptyView(R.layout.layout_character_empty_view)
             }
         }
     }

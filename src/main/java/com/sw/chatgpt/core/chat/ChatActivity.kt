@@ -245,7 +245,7 @@ class ChatActivity : BaseMvvmActivity<ActivityChatBinding, ChatViewModel>() {
         if (SpUser.getStatus() == 1) {
             if (SpUser.getAssistLimit() > 0) {
                 binding.chatMain.tvFreeCount.visibility = View.VISIBLE
-                binding.chatMain.tvFreeCount.text = "免费次数" + SpUser.getCountLimit()
+                binding.chatMain.tvFreeCount.text = "免费次数" + SpUser.getAssistLimit()
             } else {
                 binding.chatMain.tvFreeCount.visibility = View.GONE
             }

@@ -37,9 +37,9 @@ class FeedBackViewModel : BaseViewModel() {
             )
             service.feedBack(map)
         }, {
-            feedbackResult.value = false
-        }, {
             feedbackResult.value = true
+        }, {
+            feedbackResult.value = false
         }, {}, false)
     }
 
