@@ -55,8 +55,8 @@ class ChatTest {
         assertEquals("3*7等于多少？", rows()[rows().size - 2].content)
         assertTrue(answer.content, answer.content.contains("21"))
         waitUntil("the lowered free count") { SpUser.getCountLimit() == free - 1 }
-        val saved = runBlocking { AiInfoDatabase.getInstance(main).chatAiInfoDao().getAllChatInfo(-1, SpUser.getUserInfo().wxId) }
-        assertTrue(saved.any { it.content == answer.content })
+        val dao = AiInfoDatabase.getInstance(main).chatAiInfoDao()
+        waitUntil("the answer kept") { runBlocking { dao.getAllChatInfo(-1, SpUser.getUserInfo().wxId) }.any { it.content == answer.content } }
     }
 
     @Test
