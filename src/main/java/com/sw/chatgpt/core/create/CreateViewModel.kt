@@ -279,7 +279,7 @@ class CreateViewModel : BaseViewModel() {
             getLimitCountResult.value = it
         }, {
             getLimitCountResult.value = null
-        }, finallyBlock = ::getLimitCountFinally)
+        }, ::getLimitCountFinally, false)
     }
 
     // 以下为各请求的具体实现，见同包下的 CreateViewModel*Closure
