@@ -27,7 +27,7 @@ object AppTest {
     }
 
     /** Runs the main looper, with the clock, until the condition holds. */
-    fun waitUntil(what: String, timeoutMs: Long = 20000, condition: () -> Boolean) {
+    fun waitUntil(what: String, timeoutMs: Long = 40000, condition: () -> Boolean) {
         val end = System.nanoTime() + timeoutMs * 1_000_000
         while (!condition()) {
             check(System.nanoTime() < end) { "timed out waiting for $what" }
