@@ -1,4 +1,4 @@
-// Stand-in for the iFlytek MSC speech SDK (not served here): no audio; startSpeaking reports onSpeakBegin then onCompleted on the main looper.
+// Stand-in for the iFlytek MSC speech SDK (not served here): no audio; startSpeaking reports onSpeakBegin, then onCompleted on the main looper after 200 ms a character.
 package com.iflytek.cloud;
 
 import android.content.Context;
@@ -27,10 +27,10 @@ public class SpeechSynthesizer {
         handler.removeCallbacksAndMessages(null);
         speaking = true;
         handler.post(listener::onSpeakBegin);
-        handler.post(() -> {
+        handler.postDelayed(() -> {
             speaking = false;
             listener.onCompleted(null);
-        });
+        }, 200L * text.length());
         return 0;
     }
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J7-J16: the chat tab. */
+/** J7: the typed question on the chat tab, and the rules the chat rests on. */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
 

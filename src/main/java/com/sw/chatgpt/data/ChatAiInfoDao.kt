@@ -24,7 +24,7 @@ interface ChatAiInfoDao {
      * @param userId 用户id
      * @return ChatAIInfoBean集合数据
      */
-    @Query(value = "SELECT * FROM chatAiInfoBean WHERE userId=:userId and type=:type  order by id desc")
+    @Query(value = "SELECT * FROM chatAiInfoBean WHERE userId=:userId and type=:type  order by id asc")
     suspend fun getAllChatInfo(type: Int, userId: String): MutableList<ChatAIInfoBean>
 
     /**
