@@ -50,16 +50,22 @@ class CustomPop(private val context: Context, private val anchor: TextView) {
 
     fun show() {
         if (anchor.windowToken == null) return
-        content.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
-        val location = IntArray(2)
-        anchor.getLocationInWindow(location)
-        // 放在文字上方，空间不够时放在下方
-        var y = location[1] - content.measuredHeight
-        if (y < 0) y = location[1] + anchor.height
-        popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, location[0], y)
+        showAbove(popupWindow, content, anchor)
     }
 
     interface OnSeparateItemClickListener {
         fun onClick()
+    }
+
+    companion object {
+        /** 放在文字上方，空间不够时放在下方 */
+        internal fun showAbove(popupWindow: PopupWindow, content: View, anchor: View) {
+            content.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+            val location = IntArray(2)
+            anchor.getLocationInWindow(location)
+            var y = location[1] - content.measuredHeight
+            if (y < 0) y = location[1] + anchor.height
+            popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, location[0], y)
+        }
     }
 }

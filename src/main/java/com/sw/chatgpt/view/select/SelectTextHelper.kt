@@ -5,7 +5,6 @@ import android.text.Spannable
 import android.text.Spanned
 import android.text.style.BackgroundColorSpan
 import android.view.Gravity
-import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -97,12 +96,7 @@ class SelectTextHelper private constructor(private val builder: Builder) {
             content.addView(ImageView(context).apply { setImageResource(builder.popArrowImg) })
         }
         val pop = PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false)
-        content.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
-        val location = IntArray(2)
-        textView.getLocationInWindow(location)
-        var y = location[1] - content.measuredHeight
-        if (y < 0) y = location[1] + textView.height
-        pop.showAtLocation(textView, Gravity.NO_GRAVITY, location[0], y)
+        CustomPop.showAbove(pop, content, textView)
         popupWindow = pop
     }
 
