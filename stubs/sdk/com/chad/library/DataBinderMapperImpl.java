@@ -1,37 +1,9 @@
 // Stand-in for the BRVAH mapper the data-binding compiler would generate (BaseRecyclerViewAdapterHelper 3.x).
 package com.chad.library;
 
-import android.view.View;
-
-import androidx.databinding.DataBinderMapper;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-
 /**
- * Mapper of BaseRecyclerViewAdapterHelper: it has no binding layouts, and its BR holds only
- * {@code _all} (id 0).
+ * Mapper of BaseRecyclerViewAdapterHelper: like the databinding-adapters mapper, it has no binding
+ * layouts, and its BR holds only {@code _all} (id 0).
  */
-public class DataBinderMapperImpl extends DataBinderMapper {
-
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
-            int layoutId) {
-        return null;
-    }
-
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
-            int layoutId) {
-        return null;
-    }
-
-    @Override
-    public int getLayoutId(String tag) {
-        return 0;
-    }
-
-    @Override
-    public String convertBrIdToString(int localId) {
-        return localId == 0 ? "_all" : null;
-    }
+public class DataBinderMapperImpl extends androidx.databinding.library.baseAdapters.DataBinderMapperImpl {
 }
