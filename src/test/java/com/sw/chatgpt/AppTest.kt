@@ -2,13 +2,24 @@ package com.sw.chatgpt
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.ProviderInfo
+import android.database.Cursor
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.sw.chatgpt.core.main.MainActivity
+import com.sw.chatgpt.core.main.chat.ChatFragment
 import com.sw.stub.server.StubServer
+import java.io.ByteArrayOutputStream
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -59,6 +70,30 @@ object AppTest {
         activity.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull { it.isAdded && it.view != null }
 
     fun nextStarted(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
+
+    /** The chat tab of the main screen, once its view is made. */
+    fun chatTab(main: MainActivity): ChatFragment {
+        waitUntil("the chat tab") { main.supportFragmentManager.fragments.any { it is ChatFragment && it.view != null } }
+        return main.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().first()
+    }
+
+    /** The phone's picture gallery (MediaStore), which Robolectric does not have: keeps the pictures saved in it. */
+    class Gallery : ContentProvider() {
+        val pictures = mutableListOf<ByteArrayOutputStream>()
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            val picture = ContentUris.withAppendedId(uri, pictures.size.toLong())
+            pictures += ByteArrayOutputStream().also { shadowOf(context!!.contentResolver).registerOutputStream(picture, it) }
+            return picture
+        }
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+        override fun getType(uri: Uri): String? = null
+        override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+    }
+
+    fun gallery(): Gallery =
+        Robolectric.buildContentProvider(Gallery::class.java).create(ProviderInfo().apply { authority = MediaStore.AUTHORITY }).get()
 
     /** Starts the app as the launcher does, past the disclaimer and the guide, as a visitor. */
     fun visitor() {

@@ -3,9 +3,7 @@ package com.sw.chatgpt
 import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.pm.ProviderInfo
 import android.os.Looper
-import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -82,11 +80,8 @@ class ChatJobsTest {
         if (::screen.isInitialized) screen.pause().stop().destroy()
         screen = Robolectric.buildActivity(MainActivity::class.java).setup()
         main = screen.get()
-        waitUntil("the chat tab and the lexicon") {
-            SpSensitiveWord.getWordsInit() && SpSensitiveWord.getWordsType2Init() &&
-                main.supportFragmentManager.fragments.any { it is ChatFragment && it.view != null }
-        }
-        chat = main.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().first()
+        chat = AppTest.chatTab(main)
+        waitUntil("the lexicon") { SpSensitiveWord.getWordsInit() && SpSensitiveWord.getWordsType2Init() }
         waitUntil("the history") { rows().size == kept().size }
     }
 
@@ -251,8 +246,7 @@ class ChatJobsTest {
     @Test
     fun anAnswerIsSavedAndSharedAsAPicture() {
         ShareAction.getTestShared().clear()
-        val gallery = Robolectric.buildContentProvider(SettingsTest.Gallery::class.java)
-            .create(ProviderInfo().apply { authority = MediaStore.AUTHORITY }).get()
+        val gallery = AppTest.gallery()
         open(question("你好"), answer("你好，有什么可以帮你？", "你好"))
         answerMenu(1, "分享")
         val share = dialog<ChatShareDialog>(main)!!

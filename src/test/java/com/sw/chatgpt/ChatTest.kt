@@ -33,10 +33,8 @@ class ChatTest {
         AppTest.device()
         AppTest.visitor()
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil("the chat tab and the lexicon") {
-            SpSensitiveWord.getWordsInit() && main.supportFragmentManager.fragments.any { it is ChatFragment && it.view != null }
-        }
-        chat = main.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().first()
+        chat = AppTest.chatTab(main)
+        waitUntil("the lexicon") { SpSensitiveWord.getWordsInit() }
     }
 
     private fun rows(): List<ChatAIInfoBean> = chat.adapter.data

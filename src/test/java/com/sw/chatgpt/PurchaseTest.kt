@@ -68,11 +68,7 @@ class PurchaseTest {
         return shop
     }
 
-    private fun chat(): ChatFragment {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil("the chat tab") { main.supportFragmentManager.fragments.any { it is ChatFragment && it.view != null } }
-        return main.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().first()
-    }
+    private fun chat(): ChatFragment = AppTest.chatTab(Robolectric.buildActivity(MainActivity::class.java).setup().get())
 
     /**
      * WeChat's answer "paid" (errCode 0) to the app's pay entry, as WeChat sends it (token, message checksum made by

@@ -1,12 +1,5 @@
 package com.sw.chatgpt
 
-import android.content.ContentProvider
-import android.content.ContentUris
-import android.content.ContentValues
-import android.content.pm.ProviderInfo
-import android.database.Cursor
-import android.net.Uri
-import android.provider.MediaStore
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -32,7 +25,6 @@ import com.sw.chatgpt.core.emulator.EmulatorDialog
 import com.sw.chatgpt.core.h5.H5Activity
 import com.sw.chatgpt.core.login.LoginActivity
 import com.sw.chatgpt.core.main.MainActivity
-import com.sw.chatgpt.core.main.chat.ChatFragment
 import com.sw.chatgpt.core.sensitive.SensitiveAlertActivity
 import com.sw.chatgpt.core.setting.AboutUsActivity
 import com.sw.chatgpt.core.setting.SettingActivity
@@ -56,7 +48,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.ByteArrayOutputStream
 
 /** J36-J40, J42, J43, J45: the settings screen and what it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,21 +68,6 @@ class SettingsTest {
     private fun tapAgain(view: View) {
         Thread.sleep(1000)
         tap(view)
-    }
-
-    /** The phone's picture gallery (MediaStore), which Robolectric does not have: keeps the pictures saved in it. */
-    class Gallery : ContentProvider() {
-        val pictures = mutableListOf<ByteArrayOutputStream>()
-        override fun onCreate() = true
-        override fun insert(uri: Uri, values: ContentValues?): Uri {
-            val picture = ContentUris.withAppendedId(uri, pictures.size.toLong())
-            pictures += ByteArrayOutputStream().also { shadowOf(context!!.contentResolver).registerOutputStream(picture, it) }
-            return picture
-        }
-        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
-        override fun getType(uri: Uri): String? = null
-        override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
     }
 
     private fun loadedUrl(h5: H5Activity) = shadowOf(h5.findViewById<WebView>(R.id.web_view)).lastLoadedUrl
@@ -117,15 +93,15 @@ class SettingsTest {
             dao.insert(ChatAIInfoBean(false, -1, true, "你好，有什么可以帮你？", false, "你好"))
         }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val chat = { main.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().first() }
-        waitUntil("the chat to show the history") { chat().adapter.data.size == 2 }
+        val chat = AppTest.chatTab(main)
+        waitUntil("the chat to show the history") { chat.adapter.data.size == 2 }
 
         val settings = settings()
         tap(settings.binding.tvClearCache)
         tap(dialog<ClearCacheDialog>(settings)!!, R.id.tv_confirm)
         waitUntil("the clearing") { "清理完成" in toasts() }
         assertEquals(0, runBlocking { dao.getAllChatInfo(-1, SpUser.getUserInfo().wxId) }.size)
-        waitUntil("the chat to be emptied") { chat().adapter.data.isEmpty() }
+        waitUntil("the chat to be emptied") { chat.adapter.data.isEmpty() }
     }
 
     @Test
@@ -191,7 +167,7 @@ class SettingsTest {
         opened { tap(settings.binding.tvCustomerServer) }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         opened { tap(main.binding.tvMainCustome) }
-        waitUntil("the chat tab") { main.supportFragmentManager.fragments.any { it is ChatFragment && it.view != null } }
+        AppTest.chatTab(main)
         opened { tap(main.findViewById(R.id.iv_chat_service)) }
         val emulator = Robolectric.buildActivity(EmulatorActivity::class.java).setup().get()
         opened { tap(dialog<EmulatorDialog>(emulator)!!, R.id.tv_customer_service) }
@@ -220,7 +196,7 @@ class SettingsTest {
     @Test
     fun j45_thePosterIsSavedAndSharedToQq() {
         ShareAction.getTestShared().clear()
-        val gallery = Robolectric.buildContentProvider(Gallery::class.java).create(ProviderInfo().apply { authority = MediaStore.AUTHORITY }).get()
+        val gallery = AppTest.gallery()
         val settings = settings()
         tap(settings.binding.tvShare)
         val share = dialog<ShareDialog>(settings)!!
