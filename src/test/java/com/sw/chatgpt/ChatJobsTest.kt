@@ -252,13 +252,13 @@ class ChatJobsTest {
         val share = dialog<ChatShareDialog>(main)!!
         assertEquals("你好", share.requireView().findViewById<TextView>(R.id.tv_question).text.toString())
         assertEquals("你好，有什么可以帮你？", share.requireView().findViewById<TextView>(R.id.tv_answer).text.toString())
-        assertEquals(View.GONE, share.requireView().findViewById<View>(R.id.tv_share_wx).visibility)
+        assertEquals(View.VISIBLE, share.requireView().findViewById<View>(R.id.tv_share_wx).visibility)
         tap(share, R.id.tv_save_location)
         assertTrue("图片已保存到相册" in toasts())
         assertTrue(gallery.pictures.single().size() > 0)
-        tap(share, R.id.tv_share_qq)
+        tap(share, R.id.tv_share_wx)
         waitUntil("the share") { ShareAction.getTestShared().isNotEmpty() }
-        assertEquals(SHARE_MEDIA.QQ, ShareAction.getTestShared().single().platform())
+        assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.getTestShared().single().platform())
         waitUntil("the dialog closed") { dialog<ChatShareDialog>(main) == null }
     }
 

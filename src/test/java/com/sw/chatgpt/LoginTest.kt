@@ -41,9 +41,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J26-J33: log-in from each entry (WeChat hidden by configuration, QQ, Alipay, phone, reviewer account), user centre, log-out, account deletion. */
+/** J26-J33: log-in from each entry (WeChat first, then QQ, Alipay, phone, reviewer account), user centre and binding, log-out, account deletion. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 
@@ -54,6 +55,7 @@ class LoginTest {
         AppTest.device()
         UMShareAPI.setTestUser(null)
         UMShareAPI.setTestInstalled(SHARE_MEDIA.QQ, false)
+        UMShareAPI.setTestInstalled(SHARE_MEDIA.WEIXIN, false)
         OpenAuthTask.setTestAuthCode(null)
     }
 
@@ -66,6 +68,7 @@ class LoginTest {
         tap(settings.binding.clSettingTop)
         val activity = login(waitForStart(settings, LoginActivity::class.java))
         activity.binding.cbInfoAgree.isChecked = true
+        tap(activity.binding.tvOtherWayLoginTitle)
         tap(activity.binding.tvQqLogin)
         waitUntil("the QQ log-in") { activity.isFinishing }
         return activity
@@ -77,21 +80,44 @@ class LoginTest {
         val buy = Robolectric.buildActivity(SubscriptionActivity::class.java).setup().get()
         tap(buy.binding.tvSubscriptionUnlockVip)
         val activity = login(waitForStart(buy, LoginActivity::class.java))
-        assertEquals(View.GONE, activity.binding.rlWxLogin.visibility)   // J26: no WECHAT_APP_ID in this build
         assertEquals(View.GONE, activity.binding.toolbar.tvRight.visibility)   // J30: not an app-store channel
         assertFalse(activity.binding.cbInfoAgree.isChecked)
+        UMShareAPI.setTestInstalled(SHARE_MEDIA.WEIXIN, true)
         UMShareAPI.setTestInstalled(SHARE_MEDIA.QQ, true)
         UMShareAPI.setTestUser(mapOf("openid" to "qq-openid-1"))
         OpenAuthTask.setTestAuthCode("auth-1")
+        tap(activity.binding.rlWxLogin)
+        assertEquals(View.GONE, activity.binding.clOtherLoginWay.visibility)
+        tap(activity.binding.tvOtherWayLoginTitle)
+        assertEquals(View.VISIBLE, activity.binding.clOtherLoginWay.visibility)
         tap(activity.binding.tvQqLogin)
         tap(activity.binding.tvAliLogin)
+        tap(activity.binding.ivClose)
+        assertEquals(View.GONE, activity.binding.clOtherLoginWay.visibility)
+        tap(activity.binding.tvOtherWayLoginTitle)
         tap(activity.binding.tvPhoneLogin)
         activity.binding.etPhoneNum.setText("13812345678")
         activity.binding.etPhoneCode.setText("123456")
         tap(activity.binding.tvPhoneLoginConfirm)
-        assertEquals(listOf(agreeFirst, agreeFirst, agreeFirst), toasts())
+        assertEquals(listOf(agreeFirst, agreeFirst, agreeFirst, agreeFirst), toasts())
         assertEquals(3, SpUser.getUserInfo().type)
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun weChatLogInGivesTheWeChatUserOnlyWhenWeChatIsInstalled() {
+        AppTest.visitor()
+        val activity = login(Intent())
+        assertEquals(View.VISIBLE, activity.binding.rlWxLogin.visibility)
+        activity.binding.cbInfoAgree.isChecked = true
+        tap(activity.binding.rlWxLogin)
+        assertEquals("您没有安装微信，请先安装！", ShadowToast.getTextOfLatestToast())
+        UMShareAPI.setTestInstalled(SHARE_MEDIA.WEIXIN, true)
+        UMShareAPI.setTestUser(mapOf("openid" to "wx-openid-1", "name" to "小微"))
+        tap(activity.binding.rlWxLogin)
+        waitUntil("the WeChat log-in") { activity.isFinishing }
+        assertEquals(1, SpUser.getUserInfo().type)
+        assertEquals("wx-openid-1", SpUser.getUserInfo().wxId)
     }
 
     @Test
@@ -129,6 +155,7 @@ class LoginTest {
         val activity = login(waitForStart(splash, LoginActivity::class.java))
         OpenAuthTask.setTestAuthCode("auth-code-1")
         activity.binding.cbInfoAgree.isChecked = true
+        tap(activity.binding.tvOtherWayLoginTitle)
         tap(activity.binding.tvAliLogin)
         waitForStart(activity, MainActivity::class.java)
         assertTrue(activity.isFinishing)
@@ -145,6 +172,7 @@ class LoginTest {
         tap(dialog<AlertLoginDialog>(main)!!, R.id.tv_confirm)
         val activity = login(waitForStart(main, LoginActivity::class.java))
         val b = activity.binding
+        tap(b.tvOtherWayLoginTitle)
         tap(b.tvPhoneLogin)
         assertEquals(View.VISIBLE, b.clPhoneLogin.visibility)
         b.etPhoneNum.setText("13812345678")
@@ -168,6 +196,7 @@ class LoginTest {
         AppTest.visitor()
         val activity = login(Intent())
         val b = activity.binding
+        tap(b.tvOtherWayLoginTitle)
         tap(b.tvPhoneLogin)
         b.cbInfoAgree.isChecked = true
         tap(b.tvSendCode)
@@ -223,14 +252,16 @@ class LoginTest {
     }
 
     @Test
-    fun theUserCentreShowsTheUserAndOffersTheVisitorNoLogOut() {
+    fun theUserCentreShowsTheUserAndSendsTheVisitorToBindThroughLogIn() {
         AppTest.visitor()
         val visitor = Robolectric.buildActivity(UserCenterActivity::class.java).setup().get()
         assertEquals(SpUser.getUserInfo().name, visitor.binding.tvNickname.text.toString())
         assertEquals(SpUser.getUserInfo().userId.toString(), visitor.binding.tvId.text.toString())
         assertEquals("点击绑定", visitor.binding.tvBinding.text.toString())
-        assertEquals(View.GONE, visitor.binding.llBinding.visibility)   // binding is by WeChat, not configured here
         assertEquals(View.GONE, visitor.binding.tvLogout.visibility)
+        assertEquals(View.VISIBLE, visitor.binding.llBinding.visibility)
+        tap(visitor.binding.llBinding)
+        waitForStart(visitor, LoginActivity::class.java)
         signedInWithQq()
         val user = Robolectric.buildActivity(UserCenterActivity::class.java).setup().get()
         assertEquals("小Q", user.binding.tvNickname.text.toString())

@@ -72,7 +72,7 @@ class PurchaseTest {
 
     /**
      * WeChat's answer "paid" (errCode 0) to the app's pay entry, as WeChat sends it (token, message checksum made by
-     * the SDK's own function). WeChat itself cannot open here: the channel's WECHAT_APP_ID is empty and it is not installed.
+     * the SDK's own function). WeChat itself cannot open here: it is not installed.
      */
     private fun weChatAnswersPaid() {
         val extras = Bundle().also { PayResp().apply { errCode = 0 }.toBundle(it) }

@@ -194,19 +194,19 @@ class SettingsTest {
     }
 
     @Test
-    fun j45_thePosterIsSavedAndSharedToQq() {
+    fun j45_thePosterIsSavedAndSharedToWeChat() {
         ShareAction.getTestShared().clear()
         val gallery = AppTest.gallery()
         val settings = settings()
         tap(settings.binding.tvShare)
         val share = dialog<ShareDialog>(settings)!!
-        assertEquals(View.GONE, share.requireView().findViewById<View>(R.id.tv_share_wx).visibility)
+        assertEquals(View.VISIBLE, share.requireView().findViewById<View>(R.id.tv_share_wx).visibility)
         tap(share, R.id.tv_save_location)
         assertEquals(listOf("图片已保存到相册"), toasts())
         assertTrue(gallery.pictures.single().size() > 0)
-        tap(share, R.id.tv_share_qq)
+        tap(share, R.id.tv_share_wx)
         waitUntil("the share") { "分享成功" in toasts() }
-        assertEquals(SHARE_MEDIA.QQ, ShareAction.getTestShared().single().platform())
+        assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.getTestShared().single().platform())
         assertNull(dialog<ShareDialog>(settings))
     }
 }

@@ -10,7 +10,7 @@ class AIMAXZhiNengDaFuJiQiRenConfig : Config() {
     override val AD_ID = "212"
     override val PRIVACY_POLICY_URL = "http://www.static-pages.example/static/html/ai_yszc.html"
     override val UMENG_ID = ""
-    override val WECHAT_APP_ID = ""
+    override val WECHAT_APP_ID = "YOUR_WECHAT_APP_ID"
     override val WECHAT_APP_SECRET = ""
     override val PARTNER_ID = ""
     override val QQ_APP_ID = ""
