@@ -32,7 +32,7 @@ object ChannelHelper {
             if (TextUtils.isEmpty(CHANNEL)) {
                 val pm = context.packageManager
                 val applicationInfo = pm.getApplicationInfo(getPackName(context), PackageManager.GET_META_DATA)
-                CHANNEL = applicationInfo.metaData.getString("UMENG_CHANNEL").toString() + ""
+                CHANNEL = applicationInfo.metaData?.getString("UMENG_CHANNEL") ?: ""
             }
             if (TextUtils.isEmpty(CHANNEL)) {
                 CHANNEL = "android"

@@ -38,7 +38,9 @@ public class KsEventReportHelper {
         if (TextUtils.isEmpty(channel) || !channel.contains("kuaishou")) {
             return;
         }
-        if (SpKsEventReport.isReport(String.valueOf(eventEnum.eventType()))) {
+        String reportKey = eventEnum == KsEventEnum.OPEN_APP
+                ? eventEnum.eventType() + DateUtil.format("yyyyMMdd", new Date()) : String.valueOf(eventEnum.eventType());
+        if (SpKsEventReport.isReport(reportKey)) {
             return;
         }
         Map map = new HashMap();

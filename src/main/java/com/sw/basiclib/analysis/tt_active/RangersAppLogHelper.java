@@ -22,7 +22,7 @@ public class RangersAppLogHelper {
                 KLog.w("RangersAppLogHelper==" + s + throwable);
             }
         });
-        AppLog.setEncryptAndCompress(AdConfig.IS_DEBUG);
+        AppLog.setEncryptAndCompress(!AdConfig.IS_DEBUG);
         config.setAutoStart(true);
         AppLog.init(context, config);
     }

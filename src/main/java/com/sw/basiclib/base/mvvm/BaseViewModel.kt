@@ -10,6 +10,7 @@ import com.sw.basiclib.http.DataResult
 import com.sw.basiclib.http.ExceptionHandle
 import com.sw.basiclib.http.NoBodyResult
 import com.sw.basiclib.http.ResponseThrowable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -60,7 +61,7 @@ open class BaseViewModel : ViewModel() {
                     throw ResponseThrowable(result.resultCode, result.resultMsg)
                 }
             } catch (e: Throwable) {
-                error(ExceptionHandle.handleException(e))
+                if (e !is CancellationException) error(ExceptionHandle.handleException(e))
             } finally {
                 if (isShowDialog) {
                     showLoading.value = false
@@ -94,7 +95,7 @@ open class BaseViewModel : ViewModel() {
                     throw ResponseThrowable(result.resultCode, result.resultMsg)
                 }
             } catch (e: Throwable) {
-                error(ExceptionHandle.handleException(e))
+                if (e !is CancellationException) error(ExceptionHandle.handleException(e))
             } finally {
                 if (isShowDialog) {
                     showLoading.value = false
@@ -160,7 +161,7 @@ open class BaseViewModel : ViewModel() {
                     throw ResponseThrowable(result.parseCode(), result.parseShowMsg())
                 }
             } catch (e: Throwable) {
-                error(ExceptionHandle.handleException(e))
+                if (e !is CancellationException) error(ExceptionHandle.handleException(e))
             } finally {
                 if (isShowDialog) {
                     showLoading.value = false
@@ -193,7 +194,7 @@ open class BaseViewModel : ViewModel() {
                 }
                 success(data)
             } catch (e: Throwable) {
-                error(ExceptionHandle.handleException(e))
+                if (e !is CancellationException) error(ExceptionHandle.handleException(e))
             } finally {
                 if (isShowDialog) {
                     showLoading.value = false

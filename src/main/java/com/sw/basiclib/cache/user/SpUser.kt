@@ -66,9 +66,13 @@ object SpUser {
         SPUtils.remove(USER_OUT_DATE)
         SPUtils.remove(USER_STATUS)
         SPUtils.remove(USER_COUNT_LIMIT)
+        SPUtils.remove(USER_AI_LIMIT)
+        SPUtils.remove(USER_ASSIST_LIMIT)
+        SPUtils.remove(USER_PHONE_TOKEN)
         SPUtils.remove(USER_ALERT_COUNT)
         SPUtils.remove(USER_ALERT_START_TIME)
         SPUtils.remove(USER_ALERT_END_TIME)
+        SPUtils.remove(USER_ALERT_STATUS)
     }
 
     /**获取token*/

@@ -137,7 +137,7 @@ public class HuaweiTfHelper {
                 KLog.e(TAG + "json callback = " + jsonResult.get("callback"));
                 KLog.e(TAG + "json taskid = " + jsonResult.get("taskid"));
                 KLog.e(TAG + "json subTaskId = " + jsonResult.get("subTaskId"));
-                KLog.e(TAG + "json RTAID = " + jsonResult.get("RTAID"));
+                KLog.e(TAG + "json RTAID = " + jsonResult.opt("RTAID"));
 
                 map.put("channel", jsonResult.getString("channel"));
                 map.put("callback", jsonResult.getString("callback"));
