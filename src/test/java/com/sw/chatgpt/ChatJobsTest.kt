@@ -298,4 +298,15 @@ class ChatJobsTest {
         waitUntil("the reply read") { chat.viewModel.getLastFeedBackReplyResult.value == null }
         assertEquals(View.VISIBLE, chat.binding.ivReply.visibility)
     }
+
+    @Test
+    fun aRefreshOfAnEmptyAppealListEnds() {
+        val list = Robolectric.buildActivity(AnswerFeedbackListActivity::class.java).setup().get()
+        waitUntil("the first page") { list.viewModel.getFeedBackReplyResult.value != null }
+        val first = list.viewModel.getFeedBackReplyResult.value
+        list.binding.refreshLayout.autoRefresh()
+        waitUntil("the refreshed page") { list.viewModel.getFeedBackReplyResult.value !== first }
+        waitUntil("the refresh to end", 3000) { !list.binding.refreshLayout.isRefreshing }
+        assertTrue(list.adapter.hasEmptyView())
+    }
 }

@@ -27,6 +27,7 @@ import com.sw.chatgpt.core.main.create.CreateFragment
 import com.sw.chatgpt.core.main.create.CreateListFragment
 import com.sw.chatgpt.core.main.create.adapter.CreateAdapter
 import com.sw.chatgpt.core.main.create.bean.CreateItem
+import com.sw.chatgpt.core.main.create.bean.CreateTypeBean
 import com.sw.chatgpt.core.subscription.dialog.OpenVipDialog
 import com.sw.chatgpt.core.subscription.dialog.SeeTomorrowDialog
 import com.umeng.socialize.ShareAction
@@ -71,6 +72,9 @@ class CreateTest {
         AppTest.tap(grid.findViewHolderForAdapterPosition(1)!!.itemView)
         val opened = waitForStart(main, CreateDetailActivity::class.java)
         assertEquals(18, (opened.getSerializableExtra("key_create_item_bean") as CreateItem).id)
+
+        create.viewModel.getAICreateTypeResult.value = CreateTypeBean().apply { list.add(CreateTypeBean.Item().apply { id = 1; title = "热门" }) }
+        waitUntil("a single type as one tab") { create.binding.tabLayout.tabCount == 1 }
     }
 
     @Test
@@ -104,7 +108,9 @@ class CreateTest {
         work.setText("写代码")
         words.setText("2000")
         AppTest.tap(form.binding.tvConfirm)
-        assertEquals(listOf("本周工作内容不能为空", "\"本周工作内容\"可能包含敏感词汇\n请修改后重新提问", "字数字数超过了限制"), toasts().takeLast(3))
+        words.setText("99999999999")
+        AppTest.tap(form.binding.tvConfirm)
+        assertEquals(listOf("本周工作内容不能为空", "\"本周工作内容\"可能包含敏感词汇\n请修改后重新提问", "字数字数超过了限制", "字数字数超过了限制"), toasts().takeLast(4))
         words.setText("100")
         SpUser.setAlertStatus(true)
         AppTest.tap(form.binding.tvConfirm)

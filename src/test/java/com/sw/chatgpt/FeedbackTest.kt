@@ -73,7 +73,7 @@ class FeedbackTest {
         tap(again.binding.toolbar.tvRight)
         val h5 = open(again, H5Activity::class.java)
         assertEquals(
-            "http://www.feedback-host.example/static/html/app/index.html#/pages/reply/list?uid=${SpUser.getUserInfo().wxId}&type=2",
+            "https://www.feedback-host.example/static/html/app/index.html#/pages/reply/list?uid=${SpUser.getUserInfo().wxId}&type=2",
             shadowOf(h5.findViewById<WebView>(R.id.web_view)).lastLoadedUrl
         )
     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.alipay.sdk.app.PayTask
 import com.sw.app230.wxapi.WXPayEntryActivity
+import com.sw.basiclib.advertisement.config.AdConfig
 import com.sw.basiclib.cache.user.SpUser
 import com.sw.basiclib.cache.user.UserInfoEntity
 import com.sw.chatgpt.AppTest.dialog
@@ -14,13 +15,16 @@ import com.sw.chatgpt.AppTest.waitForStart
 import com.sw.chatgpt.AppTest.waitUntil
 import com.sw.chatgpt.chache.SpFirst
 import com.sw.chatgpt.chache.SpGuide
+import com.sw.chatgpt.core.chat.VIPDialogHelper
 import com.sw.chatgpt.core.login.LoginActivity
 import com.sw.chatgpt.core.main.MainActivity
 import com.sw.chatgpt.core.main.chat.ChatFragment
 import com.sw.chatgpt.core.pay.PayActivity
+import com.sw.chatgpt.core.setting.AboutUsActivity
 import com.sw.chatgpt.core.splash.SplashActivity
 import com.sw.chatgpt.core.subscription.SubscriptionActivity
 import com.sw.chatgpt.core.subscription.dialog.ExitSubscriptionDialog
+import com.sw.chatgpt.core.subscription.dialog.OpenVipDialog
 import com.sw.chatgpt.core.subscription.dialog.PayDialog
 import com.sw.chatgpt.core.subscription.dialog.PayFailDialog
 import com.sw.chatgpt.core.subscription.dialog.PaySuccessDialog
@@ -127,6 +131,20 @@ class PurchaseTest {
         tap(shop.binding.ivSubscriptionBack)
         tap(dialog<ExitSubscriptionDialog>(shop)!!, R.id.tv_cancel)
         assertTrue(shop.isFinishing)
+    }
+
+    @Test
+    fun theVipOfferIsShownAgainWhenItsScreenIsRecreated() {
+        AdConfig.OPEN_WECHAT_AND_AD = true
+        try {
+            val screen = Robolectric.buildActivity(AboutUsActivity::class.java).setup()
+            VIPDialogHelper.openVip(screen.get(), 3)
+            waitUntil("the offer") { dialog<OpenVipDialog>(screen.get()) != null }
+            screen.recreate()
+            waitUntil("the offer again") { dialog<OpenVipDialog>(screen.get()) != null }
+        } finally {
+            AdConfig.OPEN_WECHAT_AND_AD = false
+        }
     }
 
     @Test

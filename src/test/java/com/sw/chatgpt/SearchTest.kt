@@ -75,6 +75,7 @@ class SearchTest {
         assertEquals("语言翻译", b.etSearch.text.toString())
         waitUntil("the assistant found") { b.clSearchResult.visibility == View.VISIBLE && b.rvAssistant.childCount > 0 }
         assertEquals(listOf("语言翻译"), titles(b.rvAssistant, R.id.tv_assistant_name))
+        assertEquals(View.GONE, b.rvCreate.visibility)
         tap(b.rvAssistant.getChildAt(0))
         val chat = waitForStart(activity, ChatActivity::class.java)
         assertEquals("语言翻译", chat.getStringExtra("ASSISTANT_TITLE"))

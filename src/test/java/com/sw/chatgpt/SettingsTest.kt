@@ -1,5 +1,7 @@
 package com.sw.chatgpt
 
+import android.Manifest
+import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -202,6 +204,12 @@ class SettingsTest {
         val share = dialog<ShareDialog>(settings)!!
         assertEquals(View.VISIBLE, share.requireView().findViewById<View>(R.id.tv_share_wx).visibility)
         tap(share, R.id.tv_save_location)
+        assertEquals(listOf<String>(), toasts())
+        val asked = shadowOf(settings).lastRequestedPermission
+        assertEquals(setOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), asked.requestedPermissions.toSet())
+        shadowOf(settings.application).grantPermissions(*asked.requestedPermissions)
+        settings.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("图片已保存到相册"), toasts())
         assertTrue(gallery.pictures.single().size() > 0)
         tap(share, R.id.tv_share_wx)

@@ -97,7 +97,7 @@ object ImageUtils {
     ) {
         if (url == "http://cdn.example/static/head/head.png"){
             Glide.with(view.context)
-                .load("http://cdn.example/static/head/head.png")
+                .load("http://cdn.example/static/head/ai_head.png")
                 .apply(
                     RequestOptions()
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)

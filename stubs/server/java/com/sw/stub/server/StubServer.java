@@ -10,7 +10,6 @@
 //   (its UTF-8 bytes). The server decodes a body that is a JSON object with the single
 //   string field "data", or a bare (or JSON-quoted) string, by decrypting it; any other
 //   JSON object is taken as plain parameters. Query-string parameters are added too.
-//   Parameter names are trimmed (the app sends "phoneType " with a trailing space).
 //   Responses are plain JSON, always HTTP 200: {"resultCode":1,"resultMsg":"","resultBody":…}
 //   ({"code":1,"message":"","data":…} for chat/getChatConfig); errors have resultCode 0.
 package com.sw.stub.server;
@@ -241,7 +240,7 @@ public final class StubServer {
             return null;
         }
         JsonObject p = new JsonObject();
-        plain.entrySet().forEach(e -> p.add(e.getKey().strip(), e.getValue()));
+        plain.entrySet().forEach(e -> p.add(e.getKey(), e.getValue()));
         String query = ex.getRequestURI().getRawQuery();
         if (query != null) {
             for (String pair : query.split("&")) {
@@ -530,7 +529,7 @@ public final class StubServer {
         boolean byCode = false;
         if (type == 5) {
             String code = str(p, "code"), phoneToken = str(p, "phoneToken");
-            if (!code.isEmpty()) {
+            if ("code".equals(str(p, "phoneType"))) {
                 if (!s.useCaptcha(wxId, code)) return fail("验证码错误或已过期");
                 byCode = true;
             } else if (phoneToken.isEmpty() || u == null || !phoneToken.equals(u.phoneToken)) {

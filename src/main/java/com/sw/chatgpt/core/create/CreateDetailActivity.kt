@@ -138,7 +138,7 @@ class CreateDetailActivity : BaseMvvmActivity<ActivityCreateDetailBinding, Creat
                                 ToastUtil.showAlert("\"${item.title}\"可能包含敏感词汇\n请修改后重新提问")
                                 return
                             }
-                            if (item.type == 3 && item.result.toInt() > item.wordCount) {
+                            if (item.type == 3 && (item.result.toIntOrNull() ?: Int.MAX_VALUE) > item.wordCount) {
                                 ToastUtil.show("${item.title}字数超过了限制")
                                 return
                             }

@@ -26,6 +26,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.sse.EventSourceListener
 import okhttp3.sse.EventSources
+import java.util.Collections
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.concurrent.thread
@@ -227,7 +228,7 @@ class CreateViewModel : BaseViewModel() {
                 .build()
 
             var result = ""
-            val conts: MutableList<String> = ArrayList()
+            val conts: MutableList<String> = Collections.synchronizedList(ArrayList())
             val bean = StreamTextBean()
             val realCont = ""
             val isReason = false
@@ -318,6 +319,6 @@ class CreateViewModel : BaseViewModel() {
         tmpStr: String, sensitive: Boolean, content: String, strArray: MutableList<String>, isStop: Boolean
     ): EventSourceListener = CreateViewModelSendAiCreateClosure(
         endStreamTextBean, AtomicReference(isStart), viewModel, AtomicReference(answer), AtomicReference(resultCode), AtomicReference(stopAll),
-        AtomicReference(tmpStr), AtomicReference(sensitive), content, strArray as ArrayList<String>, AtomicReference(isStop)
+        AtomicReference(tmpStr), AtomicReference(sensitive), content, strArray, AtomicReference(isStop)
     )
 }

@@ -26,7 +26,7 @@ class CreateViewModelSendAiCreateClosure internal constructor(
     private val tmpStr: AtomicReference<String?>,
     private val sensitive: AtomicReference<Boolean?>,
     private val content: String,
-    private val strArray: ArrayList<String>,
+    private val strArray: MutableList<String>,
     private val isStop: AtomicReference<Boolean?>
 ) : EventSourceListener() {
 
@@ -39,12 +39,15 @@ class CreateViewModelSendAiCreateClosure internal constructor(
         super.onEvent(eventSource, id, type, data)
         KLog.e("Error - onEvent:$data")
         val bean = Gson().fromJson(data, StreamTextBean::class.java)
-        if (bean.end) {
-            endStreamTextBean.message = bean.message
-            endStreamTextBean.end = true
-        } else {
-            endStreamTextBean.message = "0"
-            endStreamTextBean.end = false
+        // 终止后终值归渲染线程填写并发出，之后的事件不再改写
+        if (stopAll.get() != true) {
+            if (bean.end) {
+                endStreamTextBean.message = bean.message
+                endStreamTextBean.end = true
+            } else {
+                endStreamTextBean.message = "0"
+                endStreamTextBean.end = false
+            }
         }
 
         // 开始字节渲染线程

@@ -23,6 +23,7 @@ import java.util.TimerTask
 
 class CustomerReplyActivity : BaseMvvmActivity<ActivityCustomerReplyBinding, CustomerReplyViewModel>() {
 
+    @Volatile
     var recordId = 0L
 
     private val mList = arrayListOf<CustomerReply>()
@@ -54,7 +55,7 @@ class CustomerReplyActivity : BaseMvvmActivity<ActivityCustomerReplyBinding, Cus
 
         mAppTimerTask = object : TimerTask() {
             override fun run() {
-                viewModel.getCustomerReply(recordId)
+                if (recordId != 0L) viewModel.getCustomerReply(recordId)
 
             }
         }
@@ -150,8 +151,7 @@ class CustomerReplyActivity : BaseMvvmActivity<ActivityCustomerReplyBinding, Cus
             if (it.isNullOrEmpty()) {
                 return@observe
             }
-            it.reverse()
-            mAdapter.setList(removeDate(it))
+            mAdapter.setList(removeDate(it.reversed().toMutableList()))
             binding.rvCustomerReply.smoothScrollToPosition(it.size)
         }
     }

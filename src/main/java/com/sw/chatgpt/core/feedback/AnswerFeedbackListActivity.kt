@@ -81,23 +81,21 @@ class AnswerFeedbackListActivity : BaseMvvmActivity<ActivityAnswerFeedbackListBi
         viewModel.getFeedBackReplyResult.observe(this) {
             it?.let {
                 it.list?.let { list ->
-                    if (list.isNotEmpty()) {
-                        if (isLoadMore) {
-                            adapter.addData(list)
-                            isLoadMore = false
-                        } else {
-                            adapter.setNewInstance(it.list)
-                        }
-                        //判断加载是否结束
-                        if (list.size < pageSize) {
-                            adapter.loadMoreModule.loadMoreEnd()
-                        } else {
-                            adapter.loadMoreModule.loadMoreComplete()
-                        }
-                        //关闭刷新
-                        if (binding.refreshLayout.isRefreshing) {
-                            binding.refreshLayout.finishRefresh()
-                        }
+                    if (isLoadMore) {
+                        adapter.addData(list)
+                        isLoadMore = false
+                    } else {
+                        adapter.setNewInstance(it.list)
+                    }
+                    //判断加载是否结束
+                    if (list.size < pageSize) {
+                        adapter.loadMoreModule.loadMoreEnd()
+                    } else {
+                        adapter.loadMoreModule.loadMoreComplete()
+                    }
+                    //关闭刷新
+                    if (binding.refreshLayout.isRefreshing) {
+                        binding.refreshLayout.finishRefresh()
                     }
                 }
             }

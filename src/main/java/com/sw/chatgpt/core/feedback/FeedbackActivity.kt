@@ -54,7 +54,7 @@ class FeedbackActivity : BaseMvvmActivity<ActivityFeedbackBinding, FeedBackViewM
     }
 
     private fun startFeedbackList() {
-        H5Activity.start(this, "http://www.feedback-host.example/static/html/app/index.html#/pages/reply/list?uid=" + SpUser.getUserInfo().wxId + "&type=2")
+        H5Activity.start(this, "https://www.feedback-host.example/static/html/app/index.html#/pages/reply/list?uid=" + SpUser.getUserInfo().wxId + "&type=2")
     }
 
     override fun initIntentData() {

@@ -61,7 +61,7 @@ class GuideAdapter(var mContext: Context) :
     override fun convert(holder: BaseViewHolder, item: GuideItem, payloads: List<Any>) {
         super.convert(holder, item, payloads)
         if (payloads.isNotEmpty()) {
-            val svgaGuideTip = holder.getView<SVGAImageView>(R.id.svga_guide_tip)
+            val svgaGuideTip = holder.getView<SVGAImageView>(if (item.title != 2) R.id.svga_guide_tip else R.id.svga_guide_tip2)
             val msg = payloads[0] as Int
             if (msg == R.id.svga_guide_tip) {
                 SVGAParser(mContext).decodeFromAssets(item.answer, object : SVGAParser.ParseCompletion {

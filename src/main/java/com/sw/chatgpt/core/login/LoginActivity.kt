@@ -241,6 +241,11 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, UserCenterViewModel
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        timer.stop()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         UmThreePlatformAuthManager(this).onActivityResult(requestCode, resultCode, data)

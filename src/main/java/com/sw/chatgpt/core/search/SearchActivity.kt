@@ -2,6 +2,7 @@ package com.sw.chatgpt.core.search
 
 import android.text.TextUtils
 import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -112,6 +113,10 @@ class SearchActivity : BaseMvvmActivity<ActivitySearchBinding, SearchViewModel>(
         binding.etSearch.apply {
             setOnEditorActionListener(object : TextView.OnEditorActionListener {
                 override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                        search(binding.etSearch.text.toString().trim { it <= ' ' })
+                        return true
+                    }
                     if (event != null) {
                         if (KeyEvent.KEYCODE_ENTER == event.keyCode) {
                             if (event.action == KeyEvent.ACTION_DOWN) {
@@ -204,6 +209,7 @@ class SearchActivity : BaseMvvmActivity<ActivitySearchBinding, SearchViewModel>(
                             binding.tvSearchCreateTip.visibility = View.VISIBLE
                             createAdapter?.setNewInstance(searchBean.createList)
                         } else {
+                            binding.rvCreate.visibility = View.GONE
                             binding.tvSearchCreateTip.visibility = View.GONE
                         }
                         if (searchBean.assistList.size > 0) {
@@ -211,6 +217,7 @@ class SearchActivity : BaseMvvmActivity<ActivitySearchBinding, SearchViewModel>(
                             binding.tvSearchAssistantTip.visibility = View.VISIBLE
                             assistantAdapter?.setNewInstance(searchBean.assistList)
                         } else {
+                            binding.rvAssistant.visibility = View.GONE
                             binding.tvSearchAssistantTip.visibility = View.GONE
                         }
                     }

@@ -124,7 +124,7 @@ class ShareDialog : BaseDialogFragment() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ContextCompat.checkSelfPermission(
                         context, Manifest.permission.READ_EXTERNAL_STORAGE
-                    ) != PackageManager.PERMISSION_GRANTED &&
+                    ) != PackageManager.PERMISSION_GRANTED ||
                     ContextCompat.checkSelfPermission(
                         context, Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ) != PackageManager.PERMISSION_GRANTED
@@ -136,15 +136,15 @@ class ShareDialog : BaseDialogFragment() {
                             this.requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE
                         )
                     ) {
-                        ActivityCompat.requestPermissions(
-                            this.requireActivity(), arrayOf(
+                        requestPermissions(
+                            arrayOf(
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE
                             ), 10001
                         )
                     } else {
-                        ActivityCompat.requestPermissions(
-                            this.requireActivity(), arrayOf(
+                        requestPermissions(
+                            arrayOf(
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE
                             ), 10001
@@ -153,6 +153,8 @@ class ShareDialog : BaseDialogFragment() {
                 } else {
                     savePicture()
                 }
+            } else {
+                savePicture()
             }
         }
 

@@ -116,7 +116,7 @@ class SplashViewModel : BaseViewModel() {
                 val versionCode = AppInfoUtils.getVersionCode(context)
                 map["appVersion"] = versionCode
                 CommonUtil.getDeviceCode(context, map)
-                KLog.e("" + map)
+                KLog.e("" + map.keys)
                 val service = RetrofitUtils.getService(SplashService::class.java)
                 // The login parameters are sent encrypted
                 val encryptMap = CryptoOffsiteUtils.getInstance().encryptMap(Gson().toJson(map))

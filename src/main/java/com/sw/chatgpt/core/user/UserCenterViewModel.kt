@@ -65,7 +65,7 @@ class UserCenterViewModel : BaseViewModel() {
                 }
                 5 -> {
                     map["type"] = 5
-                    map["phoneType "] = "code"
+                    map["phoneType"] = "code"
                     map["code"] = code
                     if (SpUser.getUserInfo().userId != 0L) {
                         map["visitorId"] = SpUser.getUserInfo().userId

@@ -90,6 +90,11 @@ class ExitSubscriptionDialog :BaseDialogFragment(){
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        timer?.stop()
+    }
+
     fun setListener(listener: OppositeListener): ExitSubscriptionDialog {
         this.listener = listener
         return this

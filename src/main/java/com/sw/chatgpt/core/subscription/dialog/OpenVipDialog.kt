@@ -15,7 +15,7 @@ import com.sw.chatgpt.event.SwitchPageEvent
 import com.sw.chatgpt.interface_.OppositeListener
 import com.sw.chatgpt.listener.OnFastClickListener
 
-class OpenVipDialog(var typeFrom : Int) : BaseDialogFragment() {
+class OpenVipDialog(var typeFrom : Int = 0) : BaseDialogFragment() {
 
     private var tvCancel: TextView? = null
     private var tvConfirm: TextView? = null

@@ -45,6 +45,7 @@ class VipOpenSuccessDialog : BaseDialogFragment() {
             }
 
             override fun onFinished() {
+                listener?.onConfirm()
                 dismissAllowingStateLoss()
             }
 
