@@ -1,4 +1,5 @@
 // Stand-in for the iFlytek MSC speech SDK (not served here): no microphone; stopListening gives the text a test supplied, else error 10118 (no speech).
+// As the recognizer does for a longer utterance, the text comes in several results: a punctuation mark starts a new one.
 package com.iflytek.cloud;
 
 import android.content.Context;
@@ -46,9 +47,13 @@ public class SpeechRecognizer {
             if (text == null) {
                 l.onError(new SpeechError(10118, "您好像没有说话哦"));
             } else {
-                String json = "{\"sn\":1,\"ls\":true,\"bg\":0,\"ed\":0,\"ws\":[{\"bg\":0,\"cw\":[{\"sc\":0,\"w\":"
-                        + JSONObject.quote(text) + "}]}]}";
-                l.onResult(new RecognizerResult(json), true);
+                String[] parts = text.split("(?=\\p{P})");
+                for (int i = 0; i < parts.length; i++) {
+                    boolean last = i == parts.length - 1;
+                    String json = "{\"sn\":" + (i + 1) + ",\"ls\":" + last + ",\"bg\":0,\"ed\":0,\"ws\":[{\"bg\":0,\"cw\":[{\"sc\":0,\"w\":"
+                            + JSONObject.quote(parts[i]) + "}]}]}";
+                    l.onResult(new RecognizerResult(json), last);
+                }
             }
         });
     }
@@ -56,6 +61,11 @@ public class SpeechRecognizer {
     public void cancel() {
         handler.removeCallbacksAndMessages(null);
         listening = false;
+    }
+
+    public boolean destroy() {
+        cancel();
+        return true;
     }
 
     public boolean isListening() {

@@ -13,6 +13,7 @@ import com.baidu.ocr.sdk.OCR
 import com.baidu.ocr.ui.camera.CameraActivity
 import com.iflytek.cloud.SpeechRecognizer
 import com.sw.basiclib.cache.user.SpUser
+import com.sw.basiclib.event.base.EventBusHelper
 import com.sw.chatgpt.AppTest.dialog
 import com.sw.chatgpt.AppTest.nextStarted
 import com.sw.chatgpt.AppTest.tap
@@ -32,6 +33,7 @@ import com.sw.chatgpt.core.main.chat.adapter.ChatHeadAdapter
 import com.sw.chatgpt.core.main.chat.dialog.FeedBackReplyDialog
 import com.sw.chatgpt.data.AiInfoDatabase
 import com.sw.chatgpt.data.bean.ChatAIInfoBean
+import com.sw.chatgpt.event.RefreshChatEvent
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.bean.SHARE_MEDIA
 import kotlinx.coroutines.runBlocking
@@ -136,14 +138,14 @@ class ChatJobsTest {
         tap(listen, R.id.iv_confirm)
         assertEquals(0, rows().size)
 
-        SpeechRecognizer.setTestText("5+6等于几")
+        SpeechRecognizer.setTestText("5+6等于几？")
         touch(speech, MotionEvent.ACTION_DOWN)
         touch(speech, MotionEvent.ACTION_UP)
         listen = dialog<StartListenDialog>(main)!!
-        assertEquals("5+6等于几", listen.requireView().findViewById<TextView>(R.id.et_listen_content).text.toString())
+        assertEquals("5+6等于几？", listen.requireView().findViewById<TextView>(R.id.et_listen_content).text.toString())
         tap(listen, R.id.iv_confirm)
         waitUntil("the answer") { answered() }
-        assertEquals(listOf("5+6等于几"), rows().filter { !it.isAi }.map { it.content })
+        assertEquals(listOf("5+6等于几？"), rows().filter { !it.isAi }.map { it.content })
         assertTrue(rows().last().content, rows().last().content.contains("11"))
     }
 
@@ -188,6 +190,38 @@ class ChatJobsTest {
         tap(row(1).findViewById(R.id.svga_speech))
         assertFalse(rows()[1].speaking)
         assertEquals(View.INVISIBLE, row(1).findViewById<View>(R.id.svga_speech).visibility)
+
+        answerMenu(1, "朗读")
+        waitUntil("the reading") { rows()[1].speaking }
+        screen.pause()
+        assertFalse(rows()[1].speaking)
+    }
+
+    @Test
+    fun aHistoryBeginningWithAnAnswerLoadsAndReloads() {
+        open(answer("欢迎回来", ""), question("你好"), answer("你好，有什么可以帮你？", ""))
+        assertEquals("你好", rows()[2].question)
+        val shown = rows()
+        EventBusHelper.post(RefreshChatEvent())
+        waitUntil("the reload") { rows() !== shown }
+        assertEquals(listOf("欢迎回来", "你好", "你好，有什么可以帮你？"), rows().map { it.content })
+    }
+
+    @Test
+    fun aReusedAnswerRowShowsItsOwnAppealState() {
+        fun held(text: String, status: Int) = answer(text, "问").apply { isSensitive = true; sensitiveType = 2; satisfactionStatus = status }
+        // only the last held answer offers an appeal
+        open(question("问"), held("已申诉的回答", 2), answer("普通回答", "问"), question("再问"), held("可申诉的回答", 1))
+        val at = chat.adapter.headerLayoutCount
+        val holder = chat.adapter.createViewHolder(chat.binding.rvChatMain, chat.adapter.getItemViewType(at + 1))
+        val appeal = holder.itemView.findViewById<TextView>(R.id.tv_satisfaction)
+        chat.adapter.onBindViewHolder(holder, at + 1)
+        assertEquals("已反馈", appeal.text.toString())
+        chat.adapter.onBindViewHolder(holder, at + 4)
+        assertEquals("答案反馈", appeal.text.toString())
+        assertEquals(View.VISIBLE, appeal.visibility)
+        chat.adapter.onBindViewHolder(holder, at + 2)
+        assertEquals(View.GONE, appeal.visibility)
     }
 
     @Test

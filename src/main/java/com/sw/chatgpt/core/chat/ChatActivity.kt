@@ -261,10 +261,10 @@ class ChatActivity : BaseMvvmActivity<ActivityChatBinding, ChatViewModel>() {
                 FileUtil.getSaveFile(MyApplication.getInstance()).absolutePath,
                 object : OCRHelper.SingleListener {
                     override fun onResult(result: String?) {
-                        val bean: ScanBean = Gson().fromJson(result, ScanBean::class.java)
-                        if (bean.words_result?.size!! > 0) {
+                        val bean: ScanBean? = Gson().fromJson(result, ScanBean::class.java)
+                        if ((bean?.words_result?.size ?: 0) > 0) {
                             var content = ""
-                            bean.words_result?.forEach { item ->
+                            bean?.words_result?.forEach { item ->
                                 content = content + item.words + "\n"
                             }
                             binding.chatMain.etChatInfo.setText(content)

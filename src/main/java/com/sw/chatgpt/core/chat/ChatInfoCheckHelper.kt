@@ -96,7 +96,7 @@ class ChatInfoCheckHelper(var context: BaseActivity, var viewModel: ChatViewMode
                         // Automatic reply built from the type descriptions of the matched words
                         var autoReplenish = ""
                         for (word in sensitiveWordLevel2) {
-                            if (!TextUtils.isEmpty("${SensitiveWordUtil.wordTypeMap.get(word)}")) {
+                            if (!TextUtils.isEmpty(SensitiveWordUtil.wordTypeMap.get(word))) {
                                 autoReplenish =
                                     "${SensitiveWordUtil.wordTypeMap.get(word)}\n\n${autoReplenish}"
                             }
@@ -257,8 +257,10 @@ class ChatInfoCheckHelper(var context: BaseActivity, var viewModel: ChatViewMode
                                             )
                                         var autoReplenish = ""
                                         for (word in sensitiveWordLevel2) {
-                                            autoReplenish =
-                                                "${SensitiveWordUtil.wordTypeMap.get(word) as String}\n\n${autoReplenish}"
+                                            if (!TextUtils.isEmpty(SensitiveWordUtil.wordTypeMap.get(word))) {
+                                                autoReplenish =
+                                                    "${SensitiveWordUtil.wordTypeMap.get(word)}\n\n${autoReplenish}"
+                                            }
                                         }
                                         val sensitiveWordLevel21 = autoReplenish
                                         val sensitiveWordLevel22 =
@@ -388,7 +390,7 @@ class ChatInfoCheckHelper(var context: BaseActivity, var viewModel: ChatViewMode
                             )
                         var autoReplenish = ""
                         for (word in sensitiveWordLevel2) {
-                            if (!TextUtils.isEmpty("${SensitiveWordUtil.wordTypeMap.get(word)}")) {
+                            if (!TextUtils.isEmpty(SensitiveWordUtil.wordTypeMap.get(word))) {
                                 autoReplenish =
                                     "${SensitiveWordUtil.wordTypeMap.get(word)}\n\n${autoReplenish}"
                             }

@@ -234,7 +234,7 @@ class ChatListenerHelper(
                 ChatInfoCheckHelper(context, viewModel).checkTalk(type)
                 return true
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 EventBusHelper.post(StopListenEvent())
                 return true
             }

@@ -28,6 +28,7 @@ import com.sw.chatgpt.core.main.chat.bean.HotWordBean
 import com.sw.chatgpt.data.AiInfoDatabase
 import com.sw.chatgpt.data.bean.ChatAIInfoBean
 import com.sw.chatgpt.event.LimitCountEvent
+import java.util.Collections
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.concurrent.thread
@@ -394,7 +395,7 @@ class ChatViewModel:BaseViewModel() {
                 }
             }
             val factory = EventSources.createFactory(client)
-            factory.newEventSource(request, ChatViewModelSendStreamMsgClosure(AtomicReference(false), this, position, adapter, AtomicReference(""), AtomicReference(0), AtomicReference(false), AtomicReference(""), ArrayList(), AtomicReference(false)))
+            factory.newEventSource(request, ChatViewModelSendStreamMsgClosure(AtomicReference(false), this, position, adapter, AtomicReference(""), AtomicReference(0), AtomicReference(false), AtomicReference(""), Collections.synchronizedList(ArrayList()), AtomicReference(false)))
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -419,7 +420,7 @@ class ChatViewModel:BaseViewModel() {
             block = { fetchHotWords() },
             success = {
                 if (TextUtils.equals("huawei", ChannelHelper.getChannel())||TextUtils.equals("oppo", ChannelHelper.getChannel()) ){
-                    if (it.list?.size != 0){
+                    if (!it.list.isNullOrEmpty()){
                         for (i in it.list!!.size-1 downTo 0){
                             if (TextUtils.equals(
                                     "难题破解",
@@ -433,7 +434,7 @@ class ChatViewModel:BaseViewModel() {
                     }
                 }
                 if (TextUtils.equals("vivo", ChannelHelper.getChannel())){
-                    if (it.list?.size != 0){
+                    if (!it.list.isNullOrEmpty()){
                         for (i in it.list!!.size-1 downTo 0){
                             if (TextUtils.equals(
                                     "难题破解",

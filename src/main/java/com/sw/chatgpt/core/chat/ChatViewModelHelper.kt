@@ -55,7 +55,7 @@ class ChatViewModelHelper(context: Context, lifecycleOwner: LifecycleOwner, var 
 
             if (it != null && it.size > 0) {
                 for (index in it.indices) {
-                    if (TextUtils.isEmpty(it[index].question)&&it[index].isAi)
+                    if (index > 0 && TextUtils.isEmpty(it[index].question)&&it[index].isAi)
                     {
                         it[index].question=it[index-1].content
                         vm.updateAiInfo(context,it[index])
@@ -219,7 +219,7 @@ class ChatViewModelHelper(context: Context, lifecycleOwner: LifecycleOwner, var 
                         it[index].content = "抱歉，在我回答之前，您退出了当前页面，导致无法为您解答，请重试"
                         vm.updateAiInfo(context, it[index])
                     }
-                    if (TextUtils.isEmpty(it[index].question)&&it[index].isAi)
+                    if (index > 0 && TextUtils.isEmpty(it[index].question)&&it[index].isAi)
                     {
                         it[index].question=it[index-1].content
                         vm.updateAiInfo(context,it[index])

@@ -26,7 +26,7 @@ class ChatViewModelSendStreamMsgClosure(
     private val resultCode: AtomicReference<Int?>,
     private val stopAll: AtomicReference<Boolean?>,
     private val tmpStr: AtomicReference<String?>,
-    private val strArray: ArrayList<String>,
+    private val strArray: MutableList<String>,
     private val isStop: AtomicReference<Boolean?>
 ) : EventSourceListener() {
 

@@ -122,6 +122,8 @@ class ChatAdapter(
                         }
                         1 -> {
                             tvSatisfaction.visibility = View.VISIBLE
+                            tvSatisfaction.text = "答案反馈"
+                            tvSatisfaction.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,0,0)
                         }
                         2 -> {
                             tvSatisfaction.visibility = View.VISIBLE
@@ -131,6 +133,7 @@ class ChatAdapter(
                     }
 
                 } else {//内容没问题
+                    tvSatisfaction.visibility = View.GONE
                     if (SpUser.getStatus() == 1) {
                         var contentMaxLength = 350
                         if (TextUtils.equals("huawei",ChannelHelper.getChannel()) || TextUtils.equals("xiaomi",ChannelHelper.getChannel())){
@@ -281,7 +284,9 @@ class ChatAdapter(
 
                     } else {//思考结束
                         clAiContent.visibility = View.VISIBLE
-                        if (item.isSensitive) {//敏感过滤
+                        svgaAiThinking.visibility = View.GONE
+                        tvThinking.visibility = View.GONE
+                        if (item.isSensitive && item.sensitiveType != 2) {//敏感过滤，第2类照常显示
                             tvAiContent.text = "数据错误"
                             clLock.visibility = View.GONE
                             svgaSpeech.visibility = View.INVISIBLE
@@ -289,8 +294,6 @@ class ChatAdapter(
                             tvSensitive.visibility = View.GONE
                         } else {
                             tvAiContent.text = item.content
-                            svgaAiThinking.visibility = View.GONE
-                            tvThinking.visibility = View.GONE
                             if (SpUser.getStatus() == 1){
                                 if (item.content.length > 350){
                                     showContent(showMarkDown,tvAiContent,item.content.subSequence(0, 349).toString() )

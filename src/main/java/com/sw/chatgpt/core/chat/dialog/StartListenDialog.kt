@@ -125,6 +125,7 @@ class StartListenDialog : BaseDialogFragment() {
         if (speechRecognizer?.isListening!!) {
             speechRecognizer?.cancel()
         }
+        speechRecognizer?.destroy()
     }
 
     private var clMain: ConstraintLayout? = null
@@ -136,7 +137,7 @@ class StartListenDialog : BaseDialogFragment() {
     private var etListenContent: EditText? = null
 
     private fun startListen() {
-
+        returnWord = ""
         speechRecognizer?.startListening(object : RecognizerListener {
 
             override fun onVolumeChanged(volume: Int, data: ByteArray?) {
@@ -152,7 +153,6 @@ class StartListenDialog : BaseDialogFragment() {
             }
 
             override fun onResult(result: RecognizerResult?, isLast: Boolean) {
-                returnWord = ""
                 val bean = gson?.fromJson(result?.resultString, XFVoiceBean::class.java)
                 for (ws in bean?.ws!!) {
                     if (!TextUtils.isEmpty(ws.cw?.get(0)?.w)) {

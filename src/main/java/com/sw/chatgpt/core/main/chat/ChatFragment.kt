@@ -401,11 +401,17 @@ class ChatFragment : BaseMvvmFragment<FragmentChatBinding, ChatViewModel>() {
 
     override fun onPause() {
         super.onPause()
+        speakingPosition = listenerHelper?.speakingPosition ?: -1
         speecher?.let {
             if (it.isSpeaking && speakingPosition > -1) {
                 stopSpeech(speakingPosition)
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        timer?.stop()
     }
 
     override fun getLayout(): Int {
@@ -433,10 +439,10 @@ class ChatFragment : BaseMvvmFragment<FragmentChatBinding, ChatViewModel>() {
                 object : OCRHelper.SingleListener {
                     @SuppressLint("SetTextI18n")
                     override fun onResult(result: String?) {
-                        val bean = Gson().fromJson(result, ScanBean::class.java)
-                        if (bean.words_result?.size!! > 0) {
+                        val bean: ScanBean? = Gson().fromJson(result, ScanBean::class.java)
+                        if ((bean?.words_result?.size ?: 0) > 0) {
                             val tvInfo = StringBuilder()
-                            bean.words_result?.forEach {
+                            bean?.words_result?.forEach {
                                 tvInfo.append(it.words).append("\n")
                             }
                             binding.etChatInfo.setText(tvInfo.toString())

@@ -26,7 +26,7 @@ class CreateTabHelper(
      */
     fun init(tab_layout: TabLayout, view_pager: ViewPager2) {
         view_pager.isUserInputEnabled = true
-        view_pager.offscreenPageLimit = createTypes.list.size - 1
+        view_pager.offscreenPageLimit = (createTypes.list.size - 1).coerceAtLeast(1)
         view_pager.adapter = CreateTypeAdapter(fragment.requireActivity(), createTypes)
         //绑定Tab切换事件
         TabLayoutMediator(
