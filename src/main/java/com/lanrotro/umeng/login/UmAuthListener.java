@@ -65,7 +65,7 @@ public class UmAuthListener implements UMAuthListener {
             String unionid = data.get("screen_name");
             String iconUrl = data.get("profile_image_url");
             if (mThreePlatformAuthListener != null)
-                mThreePlatformAuthListener.onAuthComplete(new ThreePlatformUserInfoEntity(openId, unionid, iconUrl, LoginType.QQ));
+                mThreePlatformAuthListener.onAuthComplete(new ThreePlatformUserInfoEntity(openId, unionid, iconUrl, LoginType.ALIPAY));
         } else if (action == 1) {
             if (mThreePlatformAuthListener != null)
                 mThreePlatformAuthListener.onAuthComplete(null);

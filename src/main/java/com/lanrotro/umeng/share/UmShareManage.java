@@ -20,6 +20,7 @@ public class UmShareManage {
 
     public void sharePic(Context context, int imgRes, UmShareListener umShareListener) {
         mImgRes = imgRes;
+        mBitmap = null;
         mUmShareListener = umShareListener;
         UMImage image = new UMImage(context, imgRes);
         new ShareAction((Activity) context).withMedia(image)
@@ -62,10 +63,11 @@ public class UmShareManage {
     }
 
     /**
+     * 再次分享上一次的图片（Bitmap 或图片资源）
      * @param context 当前Activity
      */
     public void shareQQPic(Context context) {
-        UMImage image = new UMImage(context, mBitmap);//Bitmap
+        UMImage image = mBitmap != null ? new UMImage(context, mBitmap) : new UMImage(context, mImgRes);
         new ShareAction((Activity) context).withMedia(image)
                 .setPlatform(SHARE_MEDIA.QQ)
                 .setCallback(mUmShareListener).share();
@@ -78,6 +80,7 @@ public class UmShareManage {
      */
     public void shareQQPic(Context context, int imgRes, UmShareListener umShareListener) {
         mImgRes = imgRes;
+        mBitmap = null;
         mUmShareListener = umShareListener;
         UMImage image = new UMImage(context, imgRes);//图片
         new ShareAction((Activity) context).withMedia(image)
@@ -91,6 +94,7 @@ public class UmShareManage {
      */
     public void shareWechatPic(Context context, int imgRes, UmShareListener umShareListener) {
         mImgRes = imgRes;
+        mBitmap = null;
         mUmShareListener = umShareListener;
         UMImage image = new UMImage(context, imgRes);//图片
         new ShareAction((Activity) context).withMedia(image)

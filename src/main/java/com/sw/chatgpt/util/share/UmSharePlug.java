@@ -10,6 +10,7 @@ import com.sw.basiclib.advertisement.config.AdConfig;
 import com.sw.basiclib.utils.AppInfoUtils;
 import com.sw.basiclib.utils.ChannelHelper;
 import com.lanrotro.umeng.share.UmShareListener;
+import com.lanrotro.umeng.share.UmShareManage;
 import com.sw.chatgpt.config.ConfigManager;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -81,11 +82,7 @@ public class UmSharePlug {
     }
 
     public void shareQQImage(Context context, UmShareListener listener) {
-        UMImage image = new UMImage(context, ConfigManager.getInstance().getSHARE_PIC_RES_ID());
-        new ShareAction((Activity) context)
-                .withMedia(image)
-                .setPlatform(SHARE_MEDIA.QQ)
-                .setCallback(listener).share();
+        UmShareManage.getInstance().shareQQPic(context, ConfigManager.getInstance().getSHARE_PIC_RES_ID(), listener);
     }
 
     public void shareWechatImage(Context context,  UmShareListener listener) {
@@ -96,11 +93,7 @@ public class UmSharePlug {
                 .setCallback(listener).share();
     }
     public void shareQQBitmap(Context context, Bitmap bitmap, UmShareListener listener) {
-        UMImage image = new UMImage(context, bitmap);
-        new ShareAction((Activity) context)
-                .withMedia(image)
-                .setPlatform(SHARE_MEDIA.QQ)
-                .setCallback(listener).share();
+        UmShareManage.getInstance().shareQQBitmap(context, bitmap, listener);
     }
 
     public void shareWechatBitmap(Context context, Bitmap bitmap, UmShareListener listener) {
