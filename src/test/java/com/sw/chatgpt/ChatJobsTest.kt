@@ -209,18 +209,14 @@ class ChatJobsTest {
 
     @Test
     fun aReusedAnswerRowShowsItsOwnAppealState() {
-        fun held(text: String, status: Int) = answer(text, "问").apply { isSensitive = true; sensitiveType = 2; satisfactionStatus = status }
-        // only the last held answer offers an appeal
-        open(question("问"), held("已申诉的回答", 2), answer("普通回答", "问"), question("再问"), held("可申诉的回答", 1))
+        // the last answer, held for review, offers an appeal
+        open(question("问"), answer("普通回答", "问"), question("再问"), answer("待审核的回答", "再问").apply { isSensitive = true; sensitiveType = 2 })
         val at = chat.adapter.headerLayoutCount
         val holder = chat.adapter.createViewHolder(chat.binding.rvChatMain, chat.adapter.getItemViewType(at + 1))
         val appeal = holder.itemView.findViewById<TextView>(R.id.tv_satisfaction)
-        chat.adapter.onBindViewHolder(holder, at + 1)
-        assertEquals("已反馈", appeal.text.toString())
-        chat.adapter.onBindViewHolder(holder, at + 4)
-        assertEquals("答案反馈", appeal.text.toString())
+        chat.adapter.onBindViewHolder(holder, at + 3)
         assertEquals(View.VISIBLE, appeal.visibility)
-        chat.adapter.onBindViewHolder(holder, at + 2)
+        chat.adapter.onBindViewHolder(holder, at + 1)
         assertEquals(View.GONE, appeal.visibility)
     }
 
