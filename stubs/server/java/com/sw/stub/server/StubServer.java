@@ -239,8 +239,7 @@ public final class StubServer {
             log("undecodable body on " + ex.getRequestURI() + ": " + Ai.cut(raw, 80));
             return null;
         }
-        JsonObject p = new JsonObject();
-        plain.entrySet().forEach(e -> p.add(e.getKey(), e.getValue()));
+        JsonObject p = plain;
         String query = ex.getRequestURI().getRawQuery();
         if (query != null) {
             for (String pair : query.split("&")) {
