@@ -113,8 +113,11 @@ open class BaseViewModel : ViewModel() {
      */
     fun <T> BaseViewModel.launchOnlyResultBody(
         blockBlock: suspend CoroutineScope.() -> BodyResult<T>, successBlock: (T) -> Unit,
-        errorBlock: (ResponseThrowable) -> Unit = BaseViewModelLaunchOnlyResultBodyClosure(this),
-        completeBlock: () -> Unit = BaseViewModelLaunchOnlyResultBodyClosure2, isShowDialog: Boolean = true
+        errorBlock: (ResponseThrowable) -> Unit = {
+            showMsg.postValue(it.errMsg)
+            KLog.e("HTTP ERROR -- ${it.errMsg}")
+        },
+        completeBlock: () -> Unit = {}, isShowDialog: Boolean = true
     ) = launchOnlyResultBody(blockBlock, successBlock, errorBlock, completeBlock, isShowDialog)
 
     fun <T> BaseViewModel.launchOnlyResultBody(
@@ -131,7 +134,7 @@ open class BaseViewModel : ViewModel() {
 
     fun BaseViewModel.launchNoResultBody(
         block: suspend CoroutineScope.() -> NoBodyResult, success: () -> Unit, error: (ResponseThrowable) -> Unit, needLoading: Boolean
-    ) = launchNoResultBody(block, success, error, BaseViewModelLaunchOnlyResultBodyClosure2, needLoading)
+    ) = launchNoResultBody(block, success, error, {}, needLoading)
 
     fun BaseViewModel.launchNoResultBody(
         block: suspend CoroutineScope.() -> NoBodyResult, showLoading: () -> Unit, success: (ResponseThrowable) -> Unit, ended: () -> Unit, isShowToast: Boolean
@@ -201,6 +204,78 @@ open class BaseViewModel : ViewModel() {
                 }
                 complete()
             }
+        }
+    }
+
+    /**
+     *
+     *  对改进版IBody请求结果的统一处理  suspend 修饰的 耗时函数
+     *  不能在主线程中直接调用需要使用协程调用
+     *  * success: (Any?) -> Unit 需要传入闭包 将请求的结果回传回去
+     *             error: (ResponseThrowable) -> Unit  第二个 需要传入闭包 出现异常时回传出去进行处理
+     **/
+    internal suspend fun CoroutineScope.launchOnlyDataOnIo(success: (Any?)-> Unit,
+                                                          error:(ResponseThrowable)-> Unit,
+                                                          isShowDialog: Boolean,
+                                                          complete: ()-> Unit,
+                                                          block: suspend CoroutineScope.() -> DataResult<*>) {
+        try {
+            withContext(Dispatchers.IO) {
+                Log.e("coroutine","withContext="+Thread.currentThread().name+"++"+Thread.currentThread().id)
+                val result = block()
+                if (result.code == 1) {
+                    result.data
+                } else {
+                    throw ResponseThrowable(result.code,result.message)
+                }
+            }.run {
+                //网络请求后 协程 会回到主线程 回传网络请求的数据
+                success(this)
+            }
+        } catch (e: Throwable) {  //当请求异常时 转化异常的错误信息
+            error(ExceptionHandle.handleException(e))
+
+        } finally {
+            if (isShowDialog) {
+                showLoading.value = false
+            }
+            complete()
+        }
+    }
+
+    /**
+     *
+     *  对改进版IBody请求结果的统一处理  suspend 修饰的 耗时函数
+     *  不能在主线程中直接调用需要使用协程调用
+     *  * success: (Any?) -> Unit 需要传入闭包 将请求的结果回传回去
+     *             error: (ResponseThrowable) -> Unit  第二个 需要传入闭包 出现异常时回传出去进行处理
+     **/
+    internal suspend fun CoroutineScope.launchOnlyResultBodyOnIo(success: (Any?)-> Unit,
+                                                                error:(ResponseThrowable)-> Unit,
+                                                                isShowDialog: Boolean,
+                                                                complete: ()-> Unit,
+                                                                block: suspend CoroutineScope.() -> BodyResult<*>) {
+
+        try {
+            withContext(Dispatchers.IO) {
+                Log.e("coroutine","withContext="+Thread.currentThread().name+"++"+Thread.currentThread().id)
+                val result = block()
+                if (result.resultCode == 1) {
+                    result.resultBody
+                } else {
+                    throw ResponseThrowable(result.resultCode,result.resultMsg)
+                }
+            }.run {
+                //网络请求后 协程 会回到主线程 回传网络请求的数据
+                success(this)
+            }
+        } catch (e: Throwable) {  //当请求异常时 转化异常的错误信息
+            error(ExceptionHandle.handleException(e))
+        } finally {
+            if (isShowDialog) {
+                showLoading.value = false
+            }
+            complete()
         }
     }
 }

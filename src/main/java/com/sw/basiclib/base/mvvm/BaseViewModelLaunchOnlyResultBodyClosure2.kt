@@ -1,8 +1,0 @@
-package com.sw.basiclib.base.mvvm
-
-internal object BaseViewModelLaunchOnlyResultBodyClosure2: ()->Unit{
-
-    override fun invoke() {
-
-    }
-}
