@@ -4,7 +4,7 @@
 // by a plain text generator (Ai), the sensitive-word lexicons and a few static pages.
 //
 // Request decoding contract (the app's CryptoOffsiteUtils follows it exactly):
-//   encryptMap(json) returns the map {"data": X}; getTfInstance().encrypt(json) returns X
+//   encryptMap(json) returns the map {"data": X}; getInstance().encrypt(json) returns X
 //   itself, sent as the raw body. X = Base64 (standard alphabet, no line wrap) of
 //   AES/ECB/PKCS5Padding(UTF-8 bytes of json) with the 16-byte key "SwOffsiteKey2023"
 //   (its UTF-8 bytes). The server decodes a body that is a JSON object with the single

@@ -21,10 +21,6 @@ public class CryptoOffsiteUtils {
         return INSTANCE;
     }
 
-    public static CryptoOffsiteUtils getTfInstance() {
-        return INSTANCE;
-    }
-
     public String encrypt(String json) {
         try {
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");

@@ -44,7 +44,7 @@ public class CsjActivationAnalysisReportHelper {
         }
         map.put("androidId", UuidHelper.getAndroidId(activity));
         OkHttpUtils.postString().url(URL)
-                .content(new Gson().toJson(CryptoOffsiteUtils.getTfInstance().encryptMap(new Gson().toJson(map))))
+                .content(new Gson().toJson(CryptoOffsiteUtils.getInstance().encryptMap(new Gson().toJson(map))))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(new ClassCallBack<DataResult>() {

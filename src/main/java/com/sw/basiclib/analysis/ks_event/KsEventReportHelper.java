@@ -105,7 +105,7 @@ public class KsEventReportHelper {
         if (retry < 0) {
             return;
         }
-        String s = CryptoOffsiteUtils.getTfInstance().encrypt(new Gson().toJson(map));
+        String s = CryptoOffsiteUtils.getInstance().encrypt(new Gson().toJson(map));
 
         OkHttpUtils
                 .postString()

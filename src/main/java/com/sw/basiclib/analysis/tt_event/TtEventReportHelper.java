@@ -104,7 +104,7 @@ public class TtEventReportHelper {
         if (retry < 0) {
             return;
         }
-        String s = CryptoOffsiteUtils.getTfInstance().encrypt(new Gson().toJson(map));
+        String s = CryptoOffsiteUtils.getInstance().encrypt(new Gson().toJson(map));
 
         OkHttpUtils
                 .postString()

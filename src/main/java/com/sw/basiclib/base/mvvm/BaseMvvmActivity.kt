@@ -18,10 +18,7 @@ abstract class BaseMvvmActivity<T : ViewDataBinding, VM : BaseViewModel> : BaseA
     
     lateinit var binding : T
 
-    @get:JvmName("viewModelOf")
     lateinit var viewModel: VM
-
-    fun getViewModel(): VM = viewModel
 
     public val TAG = this::class.java.simpleName
 

@@ -23,11 +23,6 @@ object SpUser {
 
     private val mGson = Gson()
 
-    // Kotlin 调用处的属性写法
-    @get:JvmName("userInfoOf") val userInfo: UserInfoEntity get() = getUserInfo()
-    @get:JvmName("statusOf") val status: Int get() = getStatus()
-
-
     @JvmStatic
     fun checkLogin(): Boolean {
         return if (getUserInfo() == null) false else !TextUtils.isEmpty(getUserInfo().wxId)

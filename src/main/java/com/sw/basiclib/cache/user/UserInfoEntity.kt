@@ -9,9 +9,4 @@ class UserInfoEntity(var wxId : String = "",
                      var status : Int = 0,
                      var outDate : String = "",
                      var countLimit : Int = 0,
-                     var userId : Long = 0) {
-    // Kotlin 调用处沿用 Java 的 getter 写法
-    @JvmName("wxIdOf") fun getWxId() = wxId
-    @JvmName("nameOf") fun getName() = name
-    @JvmName("userIdOf") fun getUserId() = userId
-}
+                     var userId : Long = 0)

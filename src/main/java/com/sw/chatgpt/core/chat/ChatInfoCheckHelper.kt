@@ -37,8 +37,8 @@ class ChatInfoCheckHelper(var context: BaseActivity, var viewModel: ChatViewMode
                         override fun onConfirm() {
                             ChatCustomerServerHelper().startServer(
                                 ConfigManager.getInstance().getKF_ACCESS_ID(),
-                                "${AppInfoUtils.getAppName(context)}:${SpUser.getUserInfo().getName()}:${if (SpUser.getStatus() == 1) "\u975e\u4f1a\u5458" else if (SpUser.getStatus() == 2) "\u4f1a\u5458" else "\u7ec8\u8eab\u4f1a\u5458"}:${SpUser.getUserInfo().getUserId()}",
-                                SpUser.getUserInfo().getUserId().toString()
+                                "${AppInfoUtils.getAppName(context)}:${SpUser.getUserInfo().name}:${if (SpUser.getStatus() == 1) "\u975e\u4f1a\u5458" else if (SpUser.getStatus() == 2) "\u4f1a\u5458" else "\u7ec8\u8eab\u4f1a\u5458"}:${SpUser.getUserInfo().userId}",
+                                SpUser.getUserInfo().userId.toString()
                             )
                         }
                     })
@@ -56,7 +56,7 @@ class ChatInfoCheckHelper(var context: BaseActivity, var viewModel: ChatViewMode
             DialogHelper.show(
                 context,
                 BannedAlertDialog(
-                    "\u60a8\u597d\uff0c\u68c0\u6d4b\u5230\u60a8\u5728\u672c\u5e73\u53f0\u5df2\u7d2f\u8ba1\u53d1\u8868<font color=\"#FF7368\">${SpUser.getAlertCount()}</font>\u6b21\u4e0d\u5f53\u8a00\u8bba\uff0c\u672c\u5e73\u53f0\u5c06\u4e8e<font color=\"#FF7368\">${SpUser.getAlertStartTime()}</font>\u5c01\u7981\u60a8\u7684\u8d26\u53f7<font color=\"#FF7368\">${SpUser.getUserInfo().getName()}</font> \u81f3<font color=\"#FF7368\">${SpUser.getAlertEndTime()}</font>\uff0c\u8bf7\u81ea\u89c9\u9075\u5b88\u76f8\u5173\u6cd5\u5f8b\u6cd5\u89c4\uff0c\u826f\u597d\u7684\u7f51\u7edc\u5bf9\u8bdd\u6c1b\u56f4\u9700\u8981\u5927\u5bb6\u4e00\u8d77\u7ef4\u62a4\u3002",
+                    "\u60a8\u597d\uff0c\u68c0\u6d4b\u5230\u60a8\u5728\u672c\u5e73\u53f0\u5df2\u7d2f\u8ba1\u53d1\u8868<font color=\"#FF7368\">${SpUser.getAlertCount()}</font>\u6b21\u4e0d\u5f53\u8a00\u8bba\uff0c\u672c\u5e73\u53f0\u5c06\u4e8e<font color=\"#FF7368\">${SpUser.getAlertStartTime()}</font>\u5c01\u7981\u60a8\u7684\u8d26\u53f7<font color=\"#FF7368\">${SpUser.getUserInfo().name}</font> \u81f3<font color=\"#FF7368\">${SpUser.getAlertEndTime()}</font>\uff0c\u8bf7\u81ea\u89c9\u9075\u5b88\u76f8\u5173\u6cd5\u5f8b\u6cd5\u89c4\uff0c\u826f\u597d\u7684\u7f51\u7edc\u5bf9\u8bdd\u6c1b\u56f4\u9700\u8981\u5927\u5bb6\u4e00\u8d77\u7ef4\u62a4\u3002",
                     "\u6211\u5df2\u77e5\u6653"
                 )
             )
@@ -217,7 +217,7 @@ class ChatInfoCheckHelper(var context: BaseActivity, var viewModel: ChatViewMode
                                 DialogHelper.show(
                                     context,
                                     BannedAlertDialog(
-                                        "\u60a8\u597d\uff0c\u68c0\u6d4b\u5230\u60a8\u5728\u672c\u5e73\u53f0\u5df2\u7d2f\u8ba1\u53d1\u8868<font color=\"#FF7368\">${SpUser.getAlertCount()}</font>\u6b21\u4e0d\u5f53\u8a00\u8bba\uff0c\u672c\u5e73\u53f0\u5c06\u4e8e<font color=\"#FF7368\">${SpUser.getAlertStartTime()}</font>\u5c01\u7981\u60a8\u7684\u8d26\u53f7<font color=\"#FF7368\">${SpUser.getUserInfo().getName()}</font> \u81f3<font color=\"#FF7368\">${SpUser.getAlertEndTime()}</font>\uff0c\u8bf7\u81ea\u89c9\u9075\u5b88\u76f8\u5173\u6cd5\u5f8b\u6cd5\u89c4\uff0c\u826f\u597d\u7684\u7f51\u7edc\u5bf9\u8bdd\u6c1b\u56f4\u9700\u8981\u5927\u5bb6\u4e00\u8d77\u7ef4\u62a4\u3002",
+                                        "\u60a8\u597d\uff0c\u68c0\u6d4b\u5230\u60a8\u5728\u672c\u5e73\u53f0\u5df2\u7d2f\u8ba1\u53d1\u8868<font color=\"#FF7368\">${SpUser.getAlertCount()}</font>\u6b21\u4e0d\u5f53\u8a00\u8bba\uff0c\u672c\u5e73\u53f0\u5c06\u4e8e<font color=\"#FF7368\">${SpUser.getAlertStartTime()}</font>\u5c01\u7981\u60a8\u7684\u8d26\u53f7<font color=\"#FF7368\">${SpUser.getUserInfo().name}</font> \u81f3<font color=\"#FF7368\">${SpUser.getAlertEndTime()}</font>\uff0c\u8bf7\u81ea\u89c9\u9075\u5b88\u76f8\u5173\u6cd5\u5f8b\u6cd5\u89c4\uff0c\u826f\u597d\u7684\u7f51\u7edc\u5bf9\u8bdd\u6c1b\u56f4\u9700\u8981\u5927\u5bb6\u4e00\u8d77\u7ef4\u62a4\u3002",
                                         "\u6211\u5df2\u77e5\u6653"
                                     )
                                 )
@@ -328,8 +328,8 @@ class ChatInfoCheckHelper(var context: BaseActivity, var viewModel: ChatViewMode
                         override fun onConfirm() {
                             ChatCustomerServerHelper().startServer(
                                 ConfigManager.getInstance().getKF_ACCESS_ID(),
-                                "${AppInfoUtils.getAppName(context)}:${SpUser.getUserInfo().getName()}:${if (SpUser.getStatus() == 1) "\u975e\u4f1a\u5458" else if (SpUser.getStatus() == 2) "\u4f1a\u5458" else "\u7ec8\u8eab\u4f1a\u5458"}:${SpUser.getUserInfo().getUserId()}",
-                                SpUser.getUserInfo().getUserId().toString()
+                                "${AppInfoUtils.getAppName(context)}:${SpUser.getUserInfo().name}:${if (SpUser.getStatus() == 1) "\u975e\u4f1a\u5458" else if (SpUser.getStatus() == 2) "\u4f1a\u5458" else "\u7ec8\u8eab\u4f1a\u5458"}:${SpUser.getUserInfo().userId}",
+                                SpUser.getUserInfo().userId.toString()
                             )
                         }
 
@@ -348,7 +348,7 @@ class ChatInfoCheckHelper(var context: BaseActivity, var viewModel: ChatViewMode
             DialogHelper.show(
                 context,
                 BannedAlertDialog(
-                    "\u60a8\u597d\uff0c\u68c0\u6d4b\u5230\u60a8\u5728\u672c\u5e73\u53f0\u5df2\u7d2f\u8ba1\u53d1\u8868<font color=\"#FF7368\">${SpUser.getAlertCount()}</font>\u6b21\u4e0d\u5f53\u8a00\u8bba\uff0c\u672c\u5e73\u53f0\u5c06\u4e8e<font color=\"#FF7368\">${SpUser.getAlertStartTime()}</font>\u5c01\u7981\u60a8\u7684\u8d26\u53f7<font color=\"#FF7368\">${SpUser.getUserInfo().getName()}</font> \u81f3<font color=\"#FF7368\">${SpUser.getAlertEndTime()}</font>\uff0c\u8bf7\u81ea\u89c9\u9075\u5b88\u76f8\u5173\u6cd5\u5f8b\u6cd5\u89c4\uff0c\u826f\u597d\u7684\u7f51\u7edc\u5bf9\u8bdd\u6c1b\u56f4\u9700\u8981\u5927\u5bb6\u4e00\u8d77\u7ef4\u62a4\u3002",
+                    "\u60a8\u597d\uff0c\u68c0\u6d4b\u5230\u60a8\u5728\u672c\u5e73\u53f0\u5df2\u7d2f\u8ba1\u53d1\u8868<font color=\"#FF7368\">${SpUser.getAlertCount()}</font>\u6b21\u4e0d\u5f53\u8a00\u8bba\uff0c\u672c\u5e73\u53f0\u5c06\u4e8e<font color=\"#FF7368\">${SpUser.getAlertStartTime()}</font>\u5c01\u7981\u60a8\u7684\u8d26\u53f7<font color=\"#FF7368\">${SpUser.getUserInfo().name}</font> \u81f3<font color=\"#FF7368\">${SpUser.getAlertEndTime()}</font>\uff0c\u8bf7\u81ea\u89c9\u9075\u5b88\u76f8\u5173\u6cd5\u5f8b\u6cd5\u89c4\uff0c\u826f\u597d\u7684\u7f51\u7edc\u5bf9\u8bdd\u6c1b\u56f4\u9700\u8981\u5927\u5bb6\u4e00\u8d77\u7ef4\u62a4\u3002",
                     "\u6211\u5df2\u77e5\u6653"
                 )
             )

@@ -104,7 +104,7 @@ class ChatViewModel:BaseViewModel() {
     fun getAllChatAIInfoNoThinkingByType(context: Context, type: Int) {
         viewModelScope.launch {
             try {
-                allChatAIInfoNoThinkingResult.value =AiInfoDatabase.getInstance(context)?.chatAiInfoDao()?.getAllChatInfo(type,SpUser.getUserInfo().getWxId())
+                allChatAIInfoNoThinkingResult.value =AiInfoDatabase.getInstance(context)?.chatAiInfoDao()?.getAllChatInfo(type,SpUser.getUserInfo().wxId)
             } catch (e: Exception) {
                 allChatAIInfoNoThinkingResult.value=null
             }
@@ -133,7 +133,7 @@ class ChatViewModel:BaseViewModel() {
     fun getAllChatAIInfoByType(context: Context, type: Int) {
         viewModelScope.launch {
             try {
-                allChatAIInfoResult.value =AiInfoDatabase.getInstance(context)?.chatAiInfoDao()?.getAllChatInfo(type,SpUser.getUserInfo().getWxId())
+                allChatAIInfoResult.value =AiInfoDatabase.getInstance(context)?.chatAiInfoDao()?.getAllChatInfo(type,SpUser.getUserInfo().wxId)
             } catch (e: Exception) {
                 allChatAIInfoResult.value=null
             }

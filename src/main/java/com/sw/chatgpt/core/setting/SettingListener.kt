@@ -84,15 +84,15 @@ class SettingListener(var context: SettingActivity) : OnFastClickListener() {
                 val server = ChatCustomerServerHelper()
                 server.startServer(
                     ConfigManager.getInstance().getKF_ACCESS_ID(),
-                    AppInfoUtils.getAppName(context) + ":" + SpUser.userInfo.name + ":" +
-                            (if (SpUser.status == 1) {
+                    AppInfoUtils.getAppName(context) + ":" + SpUser.getUserInfo().name + ":" +
+                            (if (SpUser.getStatus() == 1) {
                                 "非会员"
-                            } else if (SpUser.status == 2) {
+                            } else if (SpUser.getStatus() == 2) {
                                 "会员"
                             } else {
                                 "终身会员"
-                            }) + ":" + SpUser.userInfo.userId,
-                    SpUser.userInfo.userId.toString()
+                            }) + ":" + SpUser.getUserInfo().userId,
+                    SpUser.getUserInfo().userId.toString()
                 )
             }
 

@@ -19,7 +19,7 @@ class SettingViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 AiInfoDatabase.getInstance(context)?.chatAiInfoDao()
-                    ?.deleteAll(SpUser.userInfo.wxId)
+                    ?.deleteAll(SpUser.getUserInfo().wxId)
                 deleteAllResult.value = true
             } catch (e: Exception) {
                 deleteAllResult.value = false

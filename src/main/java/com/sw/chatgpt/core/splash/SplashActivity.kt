@@ -57,7 +57,7 @@ class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>(
     }
 
     override fun initData() {
-        getViewModel().getAIPictures()
+        viewModel.getAIPictures()
     }
 
 
@@ -136,7 +136,7 @@ class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>(
     }
 
     private fun requestShowAd() {
-        getViewModel().showAd(this)
+        viewModel.showAd(this)
     }
 
     fun initWithPermission() {
@@ -166,7 +166,7 @@ class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>(
     private fun toMain() {
         binding.flContainer.visibility = View.GONE
         if (SpUser.checkLogin()) {
-            getViewModel().login(
+            viewModel.login(
                 this, ThreePlatformUserInfoEntity(
                     SpUser.getUserInfo().wxId,
                     SpUser.getUserInfo().name,
@@ -175,7 +175,7 @@ class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>(
                 )
             )
         } else {
-            getViewModel().login(
+            viewModel.login(
                 this, ThreePlatformUserInfoEntity(
                     DeviceUtils.getDeviceId(this), DeviceUtils.genUid(), "http://www.app-host.example/static/head/ai_head.png", 3
                 )
@@ -186,7 +186,7 @@ class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>(
     override fun initResponseListener() {
         super.initResponseListener()
 
-        getViewModel().showAdResult.observe(this, Observer { bean ->
+        viewModel.showAdResult.observe(this, Observer { bean ->
             if (bean == null || !AdConfig.OPEN_AD) {
                 toMain()
             } else {
@@ -200,7 +200,7 @@ class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>(
         })
 
 
-        getViewModel().isLogin.observe(this, Observer {
+        viewModel.isLogin.observe(this, Observer {
             if (it) {
                 if (EmulatorUtil.isEmulator(this)) {
                     startActivity(EmulatorActivity::class.java)
@@ -220,7 +220,7 @@ class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>(
             }
         })
 
-        getViewModel().getAIPictureResult.observe(this, Observer { bean ->
+        viewModel.getAIPictureResult.observe(this, Observer { bean ->
             if (bean != null) {
                 SpCreatePic.saveCreatePictures(bean)
             }

@@ -51,16 +51,16 @@ class TokenInterceptor {
             1 -> {
                 //微信
                 jsonMap["type"] = 1
-                if (SpUser.getUserInfo().getUserId() != 0L) {
-                    val visitorId: Long = SpUser.getUserInfo().getUserId()
+                if (SpUser.getUserInfo().userId != 0L) {
+                    val visitorId: Long = SpUser.getUserInfo().userId
                     jsonMap["visitorId"] = visitorId
                 }
             }
             2 -> {
                 //qq
                 jsonMap["type"] = 2
-                if (SpUser.getUserInfo().getUserId() != 0L) {
-                    val visitorId: Long = SpUser.getUserInfo().getUserId()
+                if (SpUser.getUserInfo().userId != 0L) {
+                    val visitorId: Long = SpUser.getUserInfo().userId
                     jsonMap["visitorId"] = visitorId
                 }
             }
@@ -72,16 +72,16 @@ class TokenInterceptor {
                 //自动登录。
                 //  visitorId=0  这里是区分是否是第一次登录。  （0 是第一次登录）
                 jsonMap["type"] = 4
-                if (SpUser.getUserInfo().getUserId() != 0L) {
-                    val visitorId: Long = SpUser.getUserInfo().getUserId()
+                if (SpUser.getUserInfo().userId != 0L) {
+                    val visitorId: Long = SpUser.getUserInfo().userId
                     jsonMap["visitorId"] = visitorId
                 }
             }
             5 -> {
                 //游客登录
                 jsonMap["type"] = 5
-                if (SpUser.getUserInfo().getUserId() != 0L) {
-                    val visitorId: Long = SpUser.getUserInfo().getUserId()
+                if (SpUser.getUserInfo().userId != 0L) {
+                    val visitorId: Long = SpUser.getUserInfo().userId
                     jsonMap["visitorId"] = visitorId
                 }
             }

@@ -157,7 +157,7 @@ public class OppoTfHelper {
         map.put("appId", mAppId);
 
         OkHttpUtils.postString().url(URL_ACTIVATE_NO_AD_ID)
-                .content(CryptoOffsiteUtils.getTfInstance().encrypt(new Gson().toJson(map)))
+                .content(CryptoOffsiteUtils.getInstance().encrypt(new Gson().toJson(map)))
                 .addHeader("token", mToken)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
