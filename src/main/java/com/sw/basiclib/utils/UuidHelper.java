@@ -13,7 +13,7 @@ import java.util.Collections;
 public class UuidHelper {
 
     @SuppressLint({"MissingPermission", "HardwareIds"})
-    public static String getIMIEStatus(Context context) {
+    public static String getImei(Context context) {
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             String id = tm.getDeviceId();

@@ -60,7 +60,7 @@ object CommonUtil {
      */
     fun getDeviceCode(context: Context, map: HashMap<String, Any?>) {
         try {
-            val imeiStatus = UuidHelper.getIMIEStatus(context)
+            val imeiStatus = UuidHelper.getImei(context)
             if (!TextUtils.isEmpty(imeiStatus)) {
                 val md5Imei = MD5.getMd5(imeiStatus)
                 map["imei"] = md5Imei

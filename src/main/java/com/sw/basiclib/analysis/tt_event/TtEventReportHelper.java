@@ -42,9 +42,9 @@ public class TtEventReportHelper {
         Map map = new HashMap();
         //imei
         try {
-            String oaid = UuidHelper.getIMIEStatus(context);
-            if (!TextUtils.isEmpty(oaid)) {
-                map.put("imei", MD5.getMd5(oaid));
+            String imei = UuidHelper.getImei(context);
+            if (!TextUtils.isEmpty(imei)) {
+                map.put("imei", MD5.getMd5(imei));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -61,9 +61,9 @@ public class TtEventReportHelper {
 
         //mac
         try {
-            String s = UuidHelper.getMacAddress(context);
-            if (!TextUtils.isEmpty(s)) {
-                map.put("mac", s);
+            String mac = UuidHelper.getMacAddress(context);
+            if (!TextUtils.isEmpty(mac)) {
+                map.put("mac", mac);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -104,12 +104,12 @@ public class TtEventReportHelper {
         if (retry < 0) {
             return;
         }
-        String s = CryptoOffsiteUtils.getInstance().encrypt(new Gson().toJson(map));
+        String body = CryptoOffsiteUtils.getInstance().encrypt(new Gson().toJson(map));
 
         OkHttpUtils
                 .postString()
                 .url(URL)
-                .content(s)
+                .content(body)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(new ClassCallBack<DataResult>() {

@@ -86,15 +86,15 @@ object StatusBarHelper {
         try {
             val resourceId = Resources.getSystem().getIdentifier(key, "dimen", "android")
             if (resourceId > 0) {
-                val sizeOne = context.resources.getDimensionPixelSize(resourceId)
-                val sizeTwo = Resources.getSystem().getDimensionPixelSize(resourceId)
-                var sizeThree = sizeTwo
-                if (sizeTwo < sizeOne) {
-                    val densityOne = context.resources.displayMetrics.density
-                    val densityTwo = Resources.getSystem().displayMetrics.density * sizeOne
-                    sizeThree = (densityTwo / densityOne + if (densityTwo >= 0.0F) 0.5F else -0.5F).toInt()
+                val contextSize = context.resources.getDimensionPixelSize(resourceId)
+                val systemSize = Resources.getSystem().getDimensionPixelSize(resourceId)
+                var size = systemSize
+                if (systemSize < contextSize) {
+                    val contextDensity = context.resources.displayMetrics.density
+                    val scaledSize = Resources.getSystem().displayMetrics.density * contextSize
+                    size = (scaledSize / contextDensity + if (scaledSize >= 0.0F) 0.5F else -0.5F).toInt()
                 }
-                result = sizeThree
+                result = size
             }
         } catch (e: Resources.NotFoundException) {
             return 0

@@ -95,7 +95,7 @@ class TokenInterceptor {
         }
 
         try {
-            val imei = UuidHelper.getIMIEStatus(MyApplication.getAppContext())
+            val imei = UuidHelper.getImei(MyApplication.getAppContext())
             if (!TextUtils.isEmpty(imei)) {
                 val pseudoID = MD5.getMd5(imei)
                 jsonMap["imei"] = pseudoID

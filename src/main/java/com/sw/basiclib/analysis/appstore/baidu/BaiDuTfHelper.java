@@ -47,9 +47,9 @@ public class BaiDuTfHelper {
         Map map = new HashMap();
 
         try {
-            String imie = UuidHelper.getIMIEStatus(context);
-            if(!TextUtils.isEmpty(imie)) {
-                map.put("imei", imie);
+            String imei = UuidHelper.getImei(context);
+            if(!TextUtils.isEmpty(imei)) {
+                map.put("imei", imei);
             }
         } catch (Exception e) {
             e.printStackTrace();

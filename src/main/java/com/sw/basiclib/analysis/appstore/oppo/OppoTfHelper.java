@@ -50,7 +50,7 @@ public class OppoTfHelper {
         final Map<String, String> map = new HashMap<>();
 
         try {
-            String imei = UuidHelper.getIMIEStatus(context);
+            String imei = UuidHelper.getImei(context);
             if (!TextUtils.isEmpty(imei)) {
                 map.put("imei", imei);
             }
@@ -137,7 +137,7 @@ public class OppoTfHelper {
         Map<String, Object> map = new HashMap<>();
 
         try {
-            String imei = UuidHelper.getIMIEStatus(context);
+            String imei = UuidHelper.getImei(context);
             if (!TextUtils.isEmpty(imei)) {
                 map.put("imei", imei);
             }

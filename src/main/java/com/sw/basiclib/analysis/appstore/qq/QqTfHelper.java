@@ -35,13 +35,13 @@ public class QqTfHelper {
 
     public static void bindQq(Context context) {
 
-        if (SpQqiTf.isBind() || !mIsQq) {
+        if (SpQqTf.isBind() || !mIsQq) {
             return;
         }
         final Map<String, String> map = new HashMap<>();
 
         try {
-            String imei = UuidHelper.getIMIEStatus(context);
+            String imei = UuidHelper.getImei(context);
             if (!TextUtils.isEmpty(imei)) {
                 map.put("imei", imei);
             }
@@ -75,7 +75,7 @@ public class QqTfHelper {
 
                         KLog.e("dev==fuck==" + result);
                         if (result != null && result.getResultCode() == 1) {
-                            SpQqiTf.saveBind();
+                            SpQqTf.saveBind();
                         } else if (result != null && result.getResultCode() == -1) {
                             reportBindQq(url, map, retry - 1);
                         }

@@ -43,7 +43,7 @@ public class VivoTfHelper {
         final Map<String, String> map = new HashMap<>();
 
         try {
-            String imei = UuidHelper.getIMIEStatus(context);
+            String imei = UuidHelper.getImei(context);
             if (!TextUtils.isEmpty(imei)) {
                 map.put("imei", imei);
             }

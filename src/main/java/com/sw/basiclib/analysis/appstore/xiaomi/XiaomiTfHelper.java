@@ -35,7 +35,7 @@ public class XiaomiTfHelper {
         }
         Map<String, String> map = new HashMap<>();
         map.put("oaid", OaidHelper.getOaid(context));
-        map.put("imei", UuidHelper.getIMIEStatus(context));
+        map.put("imei", UuidHelper.getImei(context));
         map.put("androidId", UuidHelper.getAndroidId(context));
         reportBindXiaomi(map, 1);
     }

@@ -2,7 +2,7 @@ package com.sw.basiclib.analysis.appstore.qq;
 
 import com.sw.basiclib.utils.SPUtils;
 
-public class SpQqiTf {
+public class SpQqTf {
     private static final String BIND_QQ_INFO = "BIND_QQ_INFO";            //是否调用绑定
 
     public static void saveBind() {
