@@ -94,8 +94,7 @@ abstract class BaseFragment : Fragment(), IBaseView, IPrepareView {
     }
 
     override fun <T : TextView> getString(t: T): String {
-        val kTrim = t.text.toString().trim { it <= ' ' }
-        return kTrim
+        return t.text.toString().trim { it <= ' ' }
     }
 
     fun startActivity(mClass: Class<*>) {

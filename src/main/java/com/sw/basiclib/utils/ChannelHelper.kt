@@ -49,8 +49,7 @@ object ChannelHelper {
             val channelId = ChannelReaderUtil.getChannel(context)
             return if (channelId.isNullOrEmpty() || TextUtils.equals("null", channelId)) "" else "$channelId"
         } else if (TextUtils.equals("bytedance", getChannel(context))) {
-            val channelId = HumeSDK.getChannel(context)
-            return channelId
+            return HumeSDK.getChannel(context)
         }
         return ""
     }

@@ -50,18 +50,16 @@ object StatusBarHelper {
         if (titleBar == null) {
             return
         }
-        val titleLin = titleBar
         val layoutParams = titleBar.layoutParams
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         val vto = titleBar.viewTreeObserver
         vto.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
 
             override fun onGlobalLayout() {
-                titleLin.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                val layoutParams = layoutParams
+                titleBar.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 // 状态栏高度 + 标题栏高度 + 3dp
                 layoutParams.height = (ImmersionBar.getStatusBarHeight(activity)
-                        + titleLin.height
+                        + titleBar.height
                         + DpAndPx.dp2px(3f)
                         )
                 titleBar.setPadding(

@@ -101,8 +101,7 @@ public class HuaweiTfHelper {
     private static void getTrackId(Context context, String packageName, HashMap<String, Object> map) {
         Cursor cursor = null;
 
-        String uriStr = PROVIDER_URI;
-        Uri uri = Uri.parse(uriStr);
+        Uri uri = Uri.parse(PROVIDER_URI);
         ContentResolver contentResolver = context.getContentResolver();
         String[] arrPackage = new String[]{packageName};
         String trackInfo = null;
