@@ -35,7 +35,7 @@ object ExceptionHandle {
             }
             else -> {
                 e.message?.takeIf { it.isNotEmpty() }?.let {
-                    ResponseThrowable(1000, it, e)
+                    ResponseThrowable(ERROR.UNKNOWN.key, it, e)
                 } ?: kotlin.run {
                     ResponseThrowable(ERROR.UNKNOWN, e)
                 }

@@ -8,11 +8,11 @@ import kotlin.jvm.JvmStatic
 object ToastUtil {
 
 
-    const val LENGTH_SHORT = 0
+    const val LENGTH_SHORT = Toast.LENGTH_SHORT
 
 
 
-    const val LENGTH_LONG = 1
+    const val LENGTH_LONG = Toast.LENGTH_LONG
 
     /**
      * 吐司工具类(非主线程不显示)

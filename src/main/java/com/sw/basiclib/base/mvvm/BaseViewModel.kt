@@ -55,7 +55,7 @@ open class BaseViewModel : ViewModel() {
             try {
                 Log.e("coroutine", "withContext=${Thread.currentThread().name}++${Thread.currentThread().id}")
                 val result = block()
-                if (result.resultCode == 1) {
+                if (result.resultCode == HTTP_CODE_SUCCESS) {
                     success(result.parseData)
                 } else {
                     throw ResponseThrowable(result.resultCode, result.resultMsg)
@@ -89,7 +89,7 @@ open class BaseViewModel : ViewModel() {
             try {
                 Log.e("coroutine", "withContext=${Thread.currentThread().name}++${Thread.currentThread().id}")
                 val result = block()
-                if (result.resultCode == 1) {
+                if (result.resultCode == HTTP_CODE_SUCCESS) {
                     success()
                 } else {
                     throw ResponseThrowable(result.resultCode, result.resultMsg)
@@ -223,7 +223,7 @@ open class BaseViewModel : ViewModel() {
             withContext(Dispatchers.IO) {
                 Log.e("coroutine","withContext="+Thread.currentThread().name+"++"+Thread.currentThread().id)
                 val result = block()
-                if (result.code == 1) {
+                if (result.code == HTTP_CODE_SUCCESS) {
                     result.data
                 } else {
                     throw ResponseThrowable(result.code,result.message)
@@ -260,7 +260,7 @@ open class BaseViewModel : ViewModel() {
             withContext(Dispatchers.IO) {
                 Log.e("coroutine","withContext="+Thread.currentThread().name+"++"+Thread.currentThread().id)
                 val result = block()
-                if (result.resultCode == 1) {
+                if (result.resultCode == HTTP_CODE_SUCCESS) {
                     result.resultBody
                 } else {
                     throw ResponseThrowable(result.resultCode,result.resultMsg)
