@@ -105,41 +105,6 @@ open class BaseViewModel : ViewModel() {
         }
     }
 
-    /*
-     * 各 ViewModel 调用时用的其它参数名，按位置对应上面的 block / success / error / complete / isShowDialog
-     * （Subscription: *Block；Create: finallyBlock；Withdraw: needLoading；Chat 只用具名参数：ended、isShowToast，
-     * 其 launchNoResultBody 的 showLoading / success 即成功 / 失败回调）。
-     * 写成成员扩展，只按位置传参的调用仍解析到上面的成员函数。
-     */
-    fun <T> BaseViewModel.launchOnlyResultBody(
-        blockBlock: suspend CoroutineScope.() -> BodyResult<T>, successBlock: (T) -> Unit,
-        errorBlock: (ResponseThrowable) -> Unit = {
-            showMsg.postValue(it.errMsg)
-            KLog.e("HTTP ERROR -- ${it.errMsg}")
-        },
-        completeBlock: () -> Unit = {}, isShowDialog: Boolean = true
-    ) = launchOnlyResultBody(blockBlock, successBlock, errorBlock, completeBlock, isShowDialog)
-
-    fun <T> BaseViewModel.launchOnlyResultBody(
-        block: suspend CoroutineScope.() -> BodyResult<T>, success: (T) -> Unit, error: (ResponseThrowable) -> Unit, finallyBlock: () -> Unit
-    ) = launchOnlyResultBody(block, success, error, finallyBlock, true)
-
-    fun <T> BaseViewModel.launchOnlyResultBody(
-        block: suspend CoroutineScope.() -> BodyResult<T>, success: (T) -> Unit, error: (ResponseThrowable) -> Unit, isShowToast: Boolean, ended: () -> Unit
-    ) = launchOnlyResultBody(block, success, error, ended, isShowToast)
-
-    fun BaseViewModel.launchNoResultBody(
-        block: suspend CoroutineScope.() -> NoBodyResult, success: () -> Unit, error: (ResponseThrowable) -> Unit, finallyBlock: () -> Unit
-    ) = launchNoResultBody(block, success, error, finallyBlock, true)
-
-    fun BaseViewModel.launchNoResultBody(
-        block: suspend CoroutineScope.() -> NoBodyResult, success: () -> Unit, error: (ResponseThrowable) -> Unit, needLoading: Boolean
-    ) = launchNoResultBody(block, success, error, {}, needLoading)
-
-    fun BaseViewModel.launchNoResultBody(
-        block: suspend CoroutineScope.() -> NoBodyResult, showLoading: () -> Unit, success: (ResponseThrowable) -> Unit, ended: () -> Unit, isShowToast: Boolean
-    ) = launchNoResultBody(block, showLoading, success, ended, isShowToast)
-
     //调用DataResult请求结果
     fun <T> launchOnlyData(
         block: suspend CoroutineScope.() -> DataResult<T>,

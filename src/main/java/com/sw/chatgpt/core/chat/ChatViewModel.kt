@@ -453,10 +453,10 @@ class ChatViewModel:BaseViewModel() {
             error = {
                 getHotWordsResult.value=null
             },
-            ended = {
+            complete = {
                 hotWordsDone()
             },
-            isShowToast = false
+            isShowDialog = false
         )
     }
 
@@ -469,26 +469,26 @@ class ChatViewModel:BaseViewModel() {
             error = {
                 sendViolationInfoResult.value=null
             },
-            ended = {
+            complete = {
                 sendViolationInfoDone()
             },
-            isShowToast = false
+            isShowDialog = false
         )
     }
 
     fun sendReturnViolationInfo(content:String,word:String,question:String){
         launchNoResultBody(
             block = {sendReturnViolation(content, word, question)},
-            showLoading = {
+            success = {
                 returnViolationStarted()
             },
-            success = {
+            error = {
                 returnViolationHandled(it)
             },
-            ended = {
+            complete = {
                 returnViolationFinished()
             },
-            isShowToast = false
+            isShowDialog = false
         )
     }
 
@@ -501,10 +501,10 @@ class ChatViewModel:BaseViewModel() {
             error = {
                 getChatMarqueeResult.value=null
             },
-            ended = {
+            complete = {
                 chatMarqueeDone()
             },
-            isShowToast = false
+            isShowDialog = false
         )
     }
 
@@ -521,40 +521,40 @@ class ChatViewModel:BaseViewModel() {
             error = {
                 getLimitCountResult.value=null
             },
-            ended = {
+            complete = {
                 limitCountDone()
             },
-            isShowToast = false
+            isShowDialog = false
         )
     }
     fun thirdPartySensitiveCheck(chatAIInfoBean:ChatAIInfoBean){
         launchNoResultBody(
             block = { checkThirdPartySensitive(chatAIInfoBean) },
-            showLoading = {
+            success = {
                 thirdPartySensitiveCheckResult.value= chatAIInfoBean
             },
-            success = {
+            error = {
                 thirdPartySensitiveFailed(it, chatAIInfoBean,this@ChatViewModel)
             },
-            ended = {
+            complete = {
                 thirdPartySensitiveDone()
             },
-            isShowToast = false)
+            isShowDialog = false)
     }
 
     fun streamSensitiveCheck(context: Context,adapter: ChatAdapter, position:Int){
         launchNoResultBody(
             block = { streamSensitive(adapter, position) },
-            showLoading = {
+            success = {
                 streamSensitiveStarted()
             },
-            success = {
+            error = {
                 streamSensitiveFailed(it, adapter, position, this@ChatViewModel,context)
             },
-            ended = {
+            complete = {
                 streamSensitiveDone()
             },
-            isShowToast = false)
+            isShowDialog = false)
     }
 
     fun getUnPayOrder(){
@@ -566,10 +566,10 @@ class ChatViewModel:BaseViewModel() {
             error = {
                 getUnPayOrderResult.value= null
             },
-            ended = {
+            complete = {
                 unPayOrderDone()
             },
-            isShowToast = false)
+            isShowDialog = false)
     }
 
     fun getLastFeedBackReply(){
@@ -581,10 +581,10 @@ class ChatViewModel:BaseViewModel() {
             error = {
                 getLastFeedBackReplyResult.value= null
             },
-            ended = {
+            complete = {
                 lastFeedBackReplyDone()
             },
-            isShowToast = false)
+            isShowDialog = false)
     }
 
     fun getFeedBackReply(){
@@ -597,10 +597,10 @@ class ChatViewModel:BaseViewModel() {
                 ToastUtil.show(it.errMsg)
                 getFeedBackReplyResult.value= null
             },
-            ended = {
+            complete = {
                 feedBackReplyDone()
             },
-            isShowToast = false)
+            isShowDialog = false)
     }
 
     fun getAssistantsByType(id:Int){
@@ -625,10 +625,10 @@ class ChatViewModel:BaseViewModel() {
             error = {
                 getAssistantsByTypeResult.value= null
             },
-            ended = {
+            complete = {
                 assistantsByTypeDone()
             },
-            isShowToast = false)
+            isShowDialog = false)
     }
 
     // 以下为各请求/数据库操作的具体实现，见同包下的 ChatViewModel*Closure

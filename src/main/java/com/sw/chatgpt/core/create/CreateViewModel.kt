@@ -68,7 +68,7 @@ class CreateViewModel : BaseViewModel() {
             getAICreateTypeResult.value = data
         }, {
             getAICreateTypeResult.value = null
-        }, finallyBlock = ::getAICreateTypesFinally)
+        }, complete = ::getAICreateTypesFinally)
     }
 
     fun getAICreateListsByType(id: Int) {
@@ -133,7 +133,7 @@ class CreateViewModel : BaseViewModel() {
             getAICreateListsByTypeResult.value = data
         }, {
             getAICreateListsByTypeResult.value = null
-        }, finallyBlock = ::getAICreateListsByTypeFinally)
+        }, complete = ::getAICreateListsByTypeFinally)
     }
 
     fun getAICreateItems(id: Int) {
@@ -141,7 +141,7 @@ class CreateViewModel : BaseViewModel() {
             getAICreateItemsResult.value = data
         }, {
             getAICreateItemsResult.value = null
-        }, finallyBlock = ::getAICreateItemsFinally)
+        }, complete = ::getAICreateItemsFinally)
     }
 
     fun getUserAICreateLists() {
@@ -149,7 +149,7 @@ class CreateViewModel : BaseViewModel() {
             getUserAICreateListsResult.value = data
         }, {
             getUserAICreateListsResult.value = null
-        }, finallyBlock = ::getUserAICreateListsFinally)
+        }, complete = ::getUserAICreateListsFinally)
     }
 
     fun getDeleteAICreate(ids: IntArray) {
@@ -157,7 +157,7 @@ class CreateViewModel : BaseViewModel() {
             getDeleteAICreateResult.value = true
         }, {
             getDeleteAICreateResult.value = false
-        }, finallyBlock = ::getDeleteAICreateFinally)
+        }, complete = ::getDeleteAICreateFinally)
     }
 
     //违规词提交
@@ -169,7 +169,7 @@ class CreateViewModel : BaseViewModel() {
             {
                 sendViolationInfoResult.value = null
             },
-            finallyBlock = ::sendViolationInfoFinally
+            complete = ::sendViolationInfoFinally
         )
     }
 
@@ -178,7 +178,7 @@ class CreateViewModel : BaseViewModel() {
         launchNoResultBody(sendReturnViolationInfoBody(content, word, question),
             ::sendReturnViolationInfoSuccess,
             ::sendReturnViolationInfoFailure,
-            finallyBlock = ::sendReturnViolationInfoFinally
+            complete = ::sendReturnViolationInfoFinally
         )
     }
 
@@ -190,7 +190,7 @@ class CreateViewModel : BaseViewModel() {
             getChatMarqueeResult.value = it
         }, {
             getChatMarqueeResult.value = null
-        }, finallyBlock = ::getChatMarqueeFinally)
+        }, complete = ::getChatMarqueeFinally)
     }
 
     /* flow */
@@ -264,7 +264,7 @@ class CreateViewModel : BaseViewModel() {
             {
                 streamSensitiveCheckResult.value = false
             },
-            finallyBlock = ::streamSensitiveCheckFinally
+            complete = ::streamSensitiveCheckFinally
         )
     }
 

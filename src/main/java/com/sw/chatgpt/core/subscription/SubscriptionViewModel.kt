@@ -19,17 +19,17 @@ class SubscriptionViewModel : BaseViewModel() {
 
     val getMemberMoneyListResult = MutableLiveData<VIPBean>()
     fun getMemberMoneyList() {
-        launchOnlyResultBody(blockBlock = SubscriptionViewModelGetMemberMoneyListClosure(), successBlock = {
+        launchOnlyResultBody(block = SubscriptionViewModelGetMemberMoneyListClosure(), success = {
             getMemberMoneyListResult.value = it
-        }, errorBlock = {
+        }, error = {
             getMemberMoneyListResult.value = null
-        }, completeBlock = SubscriptionViewModelGetMemberMoneyListClosure4, false)
+        }, complete = SubscriptionViewModelGetMemberMoneyListClosure4, false)
     }
 
     val createWxOrderResult = MutableLiveData<WXOrderBean>()
 
     fun createWxOrder(id: Int) {
-        launchOnlyResultBody(blockBlock = {
+        launchOnlyResultBody(block = {
             // the order id is sent encrypted
             val map = HashMap<String, Any?>()
             map["id"] = id
@@ -39,17 +39,17 @@ class SubscriptionViewModel : BaseViewModel() {
                 CryptoOffsiteUtils.getInstance().encryptMap(Gson().toJson(map))
             )
         },
-            successBlock = {
+            success = {
                 createWxOrderResult.value = it
-            }, errorBlock = {
+            }, error = {
                 createWxOrderResult.value = null
-            }, completeBlock = {}, false)
+            }, complete = {}, false)
     }
 
     val createAliOrderResult = MutableLiveData<AliOrderBean>()
 
     fun createAliOrder(id: Int) {
-        launchOnlyResultBody(blockBlock = {
+        launchOnlyResultBody(block = {
             // the order id is sent encrypted
             val map = HashMap<String, Any?>()
             map["id"] = id
@@ -59,10 +59,10 @@ class SubscriptionViewModel : BaseViewModel() {
                 CryptoOffsiteUtils.getInstance().encryptMap(Gson().toJson(map))
             )
         },
-            successBlock = {
+            success = {
                 createAliOrderResult.value = it
             },
-            completeBlock = {},
+            complete = {},
             isShowDialog = false)
     }
 
@@ -107,14 +107,14 @@ class SubscriptionViewModel : BaseViewModel() {
     val getAppraiseListResult = MutableLiveData<CommentBean>()
 
     fun getAppraiseList() {
-        launchOnlyResultBody(blockBlock = {
+        launchOnlyResultBody(block = {
             val service = RetrofitUtils.getService(SubscriptionService::class.java)
             service.getAppraiseList(SpUser.getToken())
         },
-            successBlock = {
+            success = {
                 getAppraiseListResult.value = it
-            }, errorBlock = {
+            }, error = {
                 getAppraiseListResult.value = null
-            }, completeBlock = {}, false)
+            }, complete = {}, false)
     }
 }

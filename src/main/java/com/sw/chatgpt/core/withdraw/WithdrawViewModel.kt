@@ -16,7 +16,7 @@ class WithdrawViewModel :BaseViewModel (){
             getLogoutAccount.value = true
         },{
             getLogoutAccount.value = false
-        },needLoading = false)
+        },isShowDialog = false)
     }
 
     fun getLogoutAccountTo(){
@@ -27,6 +27,6 @@ class WithdrawViewModel :BaseViewModel (){
         },{
             ToastUtil.show(it.errMsg)
             getLogoutAccountTo.value = false
-        },needLoading= false)
+        },isShowDialog= false)
     }
 }
