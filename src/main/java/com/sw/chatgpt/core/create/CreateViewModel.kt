@@ -9,8 +9,13 @@ import com.sw.basiclib.analysis.csj_active.CryptoOffsiteUtils
 import com.sw.basiclib.base.mvvm.BaseViewModel
 import com.sw.basiclib.cache.user.SpUser
 import com.sw.basiclib.event.base.EventBusHelper
+import com.sw.basiclib.http.BodyResult
+import com.sw.basiclib.http.NoBodyResult
 import com.sw.basiclib.http.ResponseThrowable
 import com.sw.basiclib.utils.ChannelHelper
+import com.sw.chatgpt.chache.SpSensitiveWord
+import com.sw.chatgpt.config.Config
+import com.sw.chatgpt.core.chat.ChatService
 import com.sw.chatgpt.core.chat.bean.ChatMarqueeBean
 import com.sw.chatgpt.core.chat.bean.CountLimitBean
 import com.sw.chatgpt.core.chat.bean.StreamTextBean
@@ -20,6 +25,12 @@ import com.sw.chatgpt.core.create.bean.CreateRecordBean
 import com.sw.chatgpt.core.main.create.bean.CreateBean
 import com.sw.chatgpt.core.main.create.bean.CreateTypeBean
 import com.sw.chatgpt.event.LimitCountEvent
+import com.sw.chatgpt.http.RetrofitUtils
+import com.sw.chatgpt.util.Base64Util
+import com.sw.chatgpt.util.sensitive.SensitiveArrayBean
+import com.sw.chatgpt.util.sensitive.SensitiveBean
+import com.sw.chatgpt.util.sensitive.SensitiveWordUtil
+import kotlinx.coroutines.CoroutineScope
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -27,6 +38,7 @@ import okhttp3.RequestBody
 import okhttp3.sse.EventSourceListener
 import okhttp3.sse.EventSources
 import java.util.Collections
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.concurrent.thread
@@ -283,37 +295,196 @@ class CreateViewModel : BaseViewModel() {
         }, ::getLimitCountFinally, false)
     }
 
-    // 以下为各请求的具体实现，见同包下的 CreateViewModel*Closure
-    private fun getWordTask(client: OkHttpClient, request: Request, context: Context) = CreateViewModelGetWordClosure(client, request, context)()
-    private fun getType2WordTask(client: OkHttpClient, request: Request, context: Context) = CreateViewModelGetType2WordClosure(client, request, context)()
+    // 以下为各请求的具体实现
+    private fun getWordTask(client: OkHttpClient, request: Request, context: Context) {
+        try {
+            val response = client.newCall(request).execute()
+            val res = response.body?.string()
+            if (res != null) {
+                val level1 = HashSet<String>()
+                val level2 = HashSet<String>()
+                val level3 = HashSet<String>()
 
-    private fun getAICreateTypesBody() = CreateViewModelGetAICreateTypesClosure()
-    private fun getAICreateListsByTypeBody(id: Int) = CreateViewModelGetAICreateListsByTypeClosure(id)
-    private fun getAICreateItemsBody(id: Int) = CreateViewModelGetAICreateItemsClosure(id)
-    private fun getUserAICreateListsBody() = CreateViewModelGetUserAICreateListsClosure()
-    private fun getDeleteAICreateBody(ids: IntArray) = CreateViewModelGetDeleteAICreateClosure(ids)
-    private fun sendViolationInfoBody(content: String, word: String, type: String) = CreateViewModelSendViolationInfoClosure(content, word, type)
-    private fun sendReturnViolationInfoBody(content: String, word: String, question: String) = CreateViewModelSendReturnViolationInfoClosure(content, word, question)
-    private fun getChatMarqueeBody() = CreateViewModelGetChatMarqueeClosure()
-    private fun streamSensitiveCheckBody(content: String) = CreateViewModelStreamSensitiveCheckClosure(content)
-    private fun getLimitCountBody() = CreateViewModelGetLimitCountClosure()
+                val bean = Gson().fromJson(res, SensitiveBean::class.java)
 
-    private fun sendViolationInfoSuccess(type: String, word: String, model: CreateViewModel) = CreateViewModelSendViolationInfoClosure2(type, word, model)
-    private fun sendReturnViolationInfoSuccess() = CreateViewModelSendReturnViolationInfoClosure2()
-    private fun sendReturnViolationInfoFailure(e: ResponseThrowable) = CreateViewModelSendReturnViolationInfoClosure3(e)
+                val arrayBean =
+                    Gson().fromJson(
+                        Base64Util.decodeBase64(bean.data).lowercase(Locale.getDefault()),
+                        SensitiveArrayBean::class.java
+                    )
+                arrayBean.type_1!!.forEach { level1.add(it) }
+                arrayBean.type_2!!.forEach { level2.add(it) }
+                arrayBean.type_3!!.forEach { level3.add(it) }
 
-    private fun getAICreateTypesFinally() = CreateViewModelGetAICreateTypesClosure4()
-    private fun getAICreateListsByTypeFinally() = CreateViewModelGetAICreateListsByTypeClosure4()
-    private fun getAICreateItemsFinally() = CreateViewModelGetAICreateItemsClosure4()
-    private fun getUserAICreateListsFinally() = CreateViewModelGetUserAICreateListsClosure4()
-    private fun getDeleteAICreateFinally() = CreateViewModelGetDeleteAICreateClosure4()
-    private fun sendViolationInfoFinally() = CreateViewModelSendViolationInfoClosure4()
-    private fun sendReturnViolationInfoFinally() = CreateViewModelSendReturnViolationInfoClosure4()
-    private fun getChatMarqueeFinally() = CreateViewModelGetChatMarqueeClosure4()
-    private fun streamSensitiveCheckFinally() = CreateViewModelStreamSensitiveCheckClosure4()
-    private fun getLimitCountFinally() = CreateViewModelGetLimitCountClosure4()
+                SensitiveWordUtil.initLevel1(level1)
+                SensitiveWordUtil.initLevel2(level2)
+                SensitiveWordUtil.initLevel3(level3)
+                SpSensitiveWord.setWordsInit(true)
+            }
+        } catch (e: Exception) {
+            // Fall back to the word list bundled with the app
+            val jsonStr = SensitiveWordUtil.readJson(context, "SensitiveWord.json")
+            val level1_ = HashSet<String>()
+            val level2_ = HashSet<String>()
+            val level3_ = HashSet<String>()
+            val bean = Gson().fromJson(jsonStr, SensitiveBean::class.java)
+            val arrayBean =
+                Gson().fromJson(
+                    Base64Util.decodeBase64(bean.data).lowercase(Locale.getDefault()),
+                    SensitiveArrayBean::class.java
+                )
+            arrayBean.type_1!!.forEach { level1_.add(it) }
+            arrayBean.type_2!!.forEach { level2_.add(it) }
+            arrayBean.type_3!!.forEach { level3_.add(it) }
+            SensitiveWordUtil.initLevel1(level1_)
+            SensitiveWordUtil.initLevel2(level2_)
+            SensitiveWordUtil.initLevel3(level3_)
+            SpSensitiveWord.setWordsInit(true)
+            e.printStackTrace()
+        }
+    }
 
-    // 流式回复：逐字显示、敏感词检测，见 CreateViewModelSendAiCreateClosure
+    private fun getType2WordTask(client: OkHttpClient, request: Request, context: Context) {
+        try {
+            //获取敏感词库
+            val jsonData =
+                client.newCall(request).execute().body?.string()
+            jsonData?.let {
+                val sensitiveBean: SensitiveBean =
+                    Gson().fromJson(jsonData, SensitiveBean::class.java)
+                val string = Base64Util.decodeBase64(sensitiveBean.data)
+                val words: HashMap<String, String> = Gson().fromJson(
+                    string,
+                    HashMap::class.java
+                ) as HashMap<String, String>
+
+                SensitiveWordUtil.initWordTypeMap(words)
+                SpSensitiveWord.setWordsType2Init(true)
+            }
+        } catch (e: Exception) {
+            //加载本地敏感词库
+            val jsonData: String = SensitiveWordUtil.readJson(context,"SensitiveReply.json")
+            val sensitiveBean: SensitiveBean = Gson().fromJson(jsonData, SensitiveBean::class.java)
+            val string = Base64Util.decodeBase64(sensitiveBean.data)
+            val words: HashMap<String, String> = Gson().fromJson(
+                string,
+                HashMap::class.java
+            ) as HashMap<String, String>
+            SensitiveWordUtil.initWordTypeMap(words)
+            SpSensitiveWord.setWordsType2Init(true)
+            e.printStackTrace()
+        }
+    }
+
+    private fun getAICreateTypesBody(): suspend CoroutineScope.() -> BodyResult<CreateTypeBean> = {
+        RetrofitUtils
+            .getService(CreateService::class.java)
+            .getAICreateTypes(SpUser.getToken())
+    }
+
+    private fun getAICreateListsByTypeBody(id: Int): suspend CoroutineScope.() -> BodyResult<CreateBean> = {
+        val map = HashMap<String,Any>()
+        map["id"] = id
+        map["styleId"] = Config.STYLE_ID
+        RetrofitUtils
+            .getService(CreateService::class.java)
+            .getAICreateListsByType(SpUser.getToken(),CryptoOffsiteUtils.getInstance().encryptMap(Gson().toJson(map)))
+    }
+
+    private fun getAICreateItemsBody(id: Int): suspend CoroutineScope.() -> BodyResult<CreateDetailBean> = {
+        val map = HashMap<String,Any>()
+        map["id"] = id
+        RetrofitUtils
+            .getService(CreateService::class.java)
+            .getAICreateItems(SpUser.getToken(),CryptoOffsiteUtils.getInstance().encryptMap(Gson().toJson(map)))
+    }
+
+    private fun getUserAICreateListsBody(): suspend CoroutineScope.() -> BodyResult<CreateRecordBean> = {
+        val service = RetrofitUtils.getService(CreateService::class.java)
+        service.getUserAICreateLists(SpUser.getToken())
+    }
+
+    /**
+     * 删除
+     */
+    private fun getDeleteAICreateBody(ids: IntArray): suspend CoroutineScope.() -> NoBodyResult = {
+        val map = HashMap<String,Any>()
+        map["ids"] = ids
+        RetrofitUtils
+            .getService(CreateService::class.java)
+            .getDeleteAiCreate(SpUser.getToken(),CryptoOffsiteUtils.getInstance().encryptMap(Gson().toJson(map)))
+    }
+
+    private fun sendViolationInfoBody(content: String, word: String, type: String): suspend CoroutineScope.() -> BodyResult<ViolationInfoBean> = {
+        val map = hashMapOf<String, Any>()
+        map["content"] = content
+        map["word"] = word
+        map["type"] = type
+        RetrofitUtils.getService(ChatService::class.java)
+            .sendViolationInfo(SpUser.getToken(), CryptoOffsiteUtils.getInstance().encryptMap(Gson().toJson(map)))
+    }
+
+    private fun sendReturnViolationInfoBody(content: String, word: String, question: String): suspend CoroutineScope.() -> NoBodyResult = {
+        val data: MutableMap<String, String> = HashMap()
+        data["content"] = content
+        data["word"] = word
+        data["question"] = question
+        val service = RetrofitUtils.getService(ChatService::class.java)
+        service.sendReturnViolationInfo(
+            SpUser.getToken(),
+            CryptoOffsiteUtils.getInstance().encryptMap(Gson().toJson(data))
+        )
+    }
+
+    /**
+     * 跑马灯
+     */
+    private fun getChatMarqueeBody(): suspend CoroutineScope.() -> BodyResult<ChatMarqueeBean> = {
+        RetrofitUtils
+            .getService(ChatService::class.java)
+            .getChatMarquee(SpUser.getToken())
+    }
+
+    private fun streamSensitiveCheckBody(content: String): suspend CoroutineScope.() -> NoBodyResult = {
+        val map = hashMapOf<String, Any>()
+        map["content"] = content
+        RetrofitUtils.getService(ChatService::class.java)
+            .verifyWord(SpUser.getToken(), CryptoOffsiteUtils.getInstance().encryptMap(Gson().toJson(map)))
+    }
+
+    /**
+     * 配额
+     */
+    private fun getLimitCountBody(): suspend CoroutineScope.() -> BodyResult<CountLimitBean> = {
+        RetrofitUtils
+            .getService(ChatService::class.java)
+            .getLimitCount(SpUser.getToken())
+    }
+
+    private fun sendViolationInfoSuccess(type: String, word: String, model: CreateViewModel): (ViolationInfoBean) -> Unit = {
+        SpUser.setAlertCount(it.violationCount)
+        SpUser.setAlertStartTime(it.violationStartTime)
+        SpUser.setAlertEndTime(it.violationEndTime)
+        SpUser.setAlertStatus(it.silence)
+        it.type = type
+        it.word = word
+        model.sendViolationInfoResult.value = it
+    }
+    private fun sendReturnViolationInfoSuccess() {}
+    private fun sendReturnViolationInfoFailure(e: ResponseThrowable) {}
+
+    private fun getAICreateTypesFinally() {}
+    private fun getAICreateListsByTypeFinally() {}
+    private fun getAICreateItemsFinally() {}
+    private fun getUserAICreateListsFinally() {}
+    private fun getDeleteAICreateFinally() {}
+    private fun sendViolationInfoFinally() {}
+    private fun sendReturnViolationInfoFinally() {}
+    private fun getChatMarqueeFinally() {}
+    private fun streamSensitiveCheckFinally() {}
+    private fun getLimitCountFinally() {}
+
+    // 流式回复：逐字显示、敏感词检测
     private fun aiCreateListener(
         endStreamTextBean: StreamTextBean, isStart: Boolean, viewModel: CreateViewModel, answer: String, resultCode: Int, stopAll: Boolean,
         tmpStr: String, sensitive: Boolean, content: String, strArray: MutableList<String>, isStop: Boolean

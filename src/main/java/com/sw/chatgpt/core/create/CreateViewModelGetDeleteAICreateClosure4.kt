@@ -1,6 +1,0 @@
-package com.sw.chatgpt.core.create
-
-internal object CreateViewModelGetDeleteAICreateClosure4:()->Unit{
-    override fun invoke() {
-    }
-}

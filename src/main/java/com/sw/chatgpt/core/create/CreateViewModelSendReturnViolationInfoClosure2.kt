@@ -1,7 +1,0 @@
-package com.sw.chatgpt.core.create
-
-internal object CreateViewModelSendReturnViolationInfoClosure2 : () -> Unit {
-    override fun invoke() {
-
-    }
-}
