@@ -23,7 +23,7 @@ class SubscriptionViewModel : BaseViewModel() {
             getMemberMoneyListResult.value = it
         }, error = {
             getMemberMoneyListResult.value = null
-        }, complete = SubscriptionViewModelGetMemberMoneyListClosure4, false)
+        }, complete = {}, false)
     }
 
     val createWxOrderResult = MutableLiveData<WXOrderBean>()
@@ -77,7 +77,7 @@ class SubscriptionViewModel : BaseViewModel() {
             if (it.errMsg != "请勿重复请求")
                 ToastUtil.showAtCenter(it.errMsg)
             queryWxOrderResult.value = null
-        }, SubscriptionViewModelQueryWxOrderClosure4, false)
+        }, {}, false)
     }
 
     val queryAlipayOrderResult = MutableLiveData<LoginBean>()
@@ -90,7 +90,7 @@ class SubscriptionViewModel : BaseViewModel() {
             if (it.errMsg != "请勿重复请求")
                 ToastUtil.showAtCenter(it.errMsg)
             queryAlipayOrderResult.value = null
-        }, SubscriptionViewModelQueryAlipayOrderClosure4, false)
+        }, {}, false)
     }
 
     // 随机图片
@@ -101,7 +101,7 @@ class SubscriptionViewModel : BaseViewModel() {
             getRandomImgResult.value = it
         }, {
             getRandomImgResult.value = null
-        }, SubscriptionViewModelGetRandomImgClosure4, false)
+        }, {}, false)
     }
 
     val getAppraiseListResult = MutableLiveData<CommentBean>()
