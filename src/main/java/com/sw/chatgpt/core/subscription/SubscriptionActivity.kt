@@ -13,8 +13,10 @@ import com.alipay.sdk.app.PayTask
 import com.sw.basiclib.advertisement.config.AdConfig
 import com.sw.basiclib.base.mvvm.BaseMvvmActivity
 import com.sw.basiclib.cache.user.SpUser
+import com.sw.basiclib.utils.AppInfoUtils
 import com.sw.chatgpt.R
 import com.sw.chatgpt.config.ConfigManager
+import com.sw.chatgpt.core.customer.ChatCustomerServerHelper
 import com.sw.chatgpt.core.login.LoginActivity
 import com.sw.chatgpt.core.subscription.adapter.CommentAdapter
 import com.sw.chatgpt.core.subscription.adapter.VipAdapter
@@ -238,7 +240,14 @@ class SubscriptionActivity : BaseMvvmActivity<ActivitySubscriptionBinding, Subsc
                     finish()
                 } else {
                     DialogHelper.show(this@SubscriptionActivity, ExitSubscriptionDialog().setListener(
-                        SubscriptionActivityInitListenerOnViewClickClosure3x1(this@SubscriptionActivity)))
+                        object : OppositeListener {
+                            override fun onConfirm() {
+                            }
+
+                            override fun onCancel() {
+                                finish()
+                            }
+                        }))
                 }
             }
         })
@@ -361,7 +370,18 @@ class SubscriptionActivity : BaseMvvmActivity<ActivitySubscriptionBinding, Subsc
                 vipView()
             } else {
                 DialogHelper.show(this, PayFailDialog(false).setListener(
-                    SubscriptionActivityInitResponseListenerClosure4x1(this)))
+                    object : OppositeListener {
+                        override fun onConfirm() {
+                        }
+
+                        override fun onCancel() {
+                            val customerId = ConfigManager.getInstance().KF_ACCESS_ID
+                            val info =
+                                AppInfoUtils.getAppName(this@SubscriptionActivity) + ":" + SpUser.getUserInfo().name + ":" + (if (SpUser.getStatus() == 1) "非会员" else if (SpUser.getStatus() == 2) "会员" else "终身会员") + ":" + SpUser.getUserInfo().userId
+                            val visitorId = SpUser.getUserInfo().userId.toString()
+                            ChatCustomerServerHelper().startServer(customerId, info, visitorId)
+                        }
+                    }))
             }
         })
 
@@ -371,7 +391,18 @@ class SubscriptionActivity : BaseMvvmActivity<ActivitySubscriptionBinding, Subsc
                 vipView()
             } else {
                 DialogHelper.show(this, PayFailDialog(false).setListener(
-                    SubscriptionActivityInitResponseListenerClosure5x1(this)))
+                    object : OppositeListener {
+                        override fun onConfirm() {
+                        }
+
+                        override fun onCancel() {
+                            val customerId = ConfigManager.getInstance().KF_ACCESS_ID
+                            val info =
+                                AppInfoUtils.getAppName(this@SubscriptionActivity) + ":" + SpUser.getUserInfo().name + ":" + (if (SpUser.getStatus() == 1) "非会员" else if (SpUser.getStatus() == 2) "会员" else "终身会员") + ":" + SpUser.getUserInfo().userId
+                            val visitorId = SpUser.getUserInfo().userId.toString()
+                            ChatCustomerServerHelper().startServer(customerId, info, visitorId)
+                        }
+                    }))
             }
         })
 
@@ -433,7 +464,16 @@ class SubscriptionActivity : BaseMvvmActivity<ActivitySubscriptionBinding, Subsc
                     if (TextUtils.equals(resultStatus, "9000")) {
                         // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
                         DialogHelper.show(this@SubscriptionActivity, PayDialog(aliOrder?.orderId!!,true)
-                            .setListener(SubscriptionActivityMHandlerHandleMessageClosure1x1(this@SubscriptionActivity)))
+                            .setListener(object : OppositeListener {
+                                override fun onConfirm() {
+                                    DialogHelper.show(this@SubscriptionActivity, VipOpenSuccessDialog())
+                                    vipView()
+                                }
+
+                                override fun onCancel() {
+                                    DialogHelper.show(this@SubscriptionActivity, PayFailDialog(true).setListener(AliPayQueryListener(this@SubscriptionActivity)))
+                                }
+                            }))
                     }
                 }
                 else -> {}
@@ -454,7 +494,20 @@ class SubscriptionActivity : BaseMvvmActivity<ActivitySubscriptionBinding, Subsc
 
                     override fun onCancel() {
                         DialogHelper.show(this@SubscriptionActivity, PayFailDialog(true).setListener(
-                            SubscriptionActivityOnPayEventOnCancelClosure1x1(this@SubscriptionActivity)))
+                            object : OppositeListener {
+                                override fun onConfirm() {
+                                    val orderNo = wxOrder?.prepayId!!
+                                    viewModel.queryWxOrder(orderNo)
+                                }
+
+                                override fun onCancel() {
+                                    val customerId = ConfigManager.getInstance().KF_ACCESS_ID
+                                    val info =
+                                        AppInfoUtils.getAppName(this@SubscriptionActivity) + ":" + SpUser.getUserInfo().name + ":" + (if (SpUser.getStatus() == 1) "非会员" else if (SpUser.getStatus() == 2) "会员" else "终身会员") + ":" + SpUser.getUserInfo().userId
+                                    val visitorId = SpUser.getUserInfo().userId.toString()
+                                    ChatCustomerServerHelper().startServer(customerId, info, visitorId)
+                                }
+                            }))
                     }
                 }))
         }
