@@ -10,17 +10,21 @@ import com.lanrotro.log.KLog
 import com.lanrotro.toast.ToastUtil
 import com.sw.basiclib.base.mvvm.BaseMvvmActivity
 import com.sw.basiclib.cache.user.SpUser
+import com.sw.basiclib.utils.AppInfoUtils
 import com.sw.basiclib.utils.StringUtil
 import com.sw.chatgpt.R
 import com.sw.chatgpt.chache.SpSensitiveWord
+import com.sw.chatgpt.config.ConfigManager
 import com.sw.chatgpt.core.chat.VIPDialogHelper
 import com.sw.chatgpt.core.chat.bean.StreamTextBean
 import com.sw.chatgpt.core.chat.bean.ViolationInfoBean
 import com.sw.chatgpt.core.chat.dialog.BannedAlertDialog
 import com.sw.chatgpt.core.create.bean.CreateDetailBean
 import com.sw.chatgpt.core.create.dialog.CreateShareDialog
+import com.sw.chatgpt.core.customer.ChatCustomerServerHelper
 import com.sw.chatgpt.databinding.ActivityCreateDetailShowBinding
 import com.sw.chatgpt.event.SwitchPageEvent
+import com.sw.chatgpt.interface_.SingleListener
 import com.sw.chatgpt.listener.OnFastClickListener
 import com.sw.chatgpt.util.DialogHelper
 import com.sw.chatgpt.util.WordUtil
@@ -143,7 +147,18 @@ class CreateDetailShowActivity :
                             "您的账号存在违规，请联系客服解封",
                             "联系客服"
                         ).setListener(
-                            CreateDetailShowActivityInitListenerOnViewClickClosure1x1(this@CreateDetailShowActivity)
+                            // 确认后启动客服会话
+                            object : SingleListener {
+                                override fun onConfirm() {
+                                    ChatCustomerServerHelper()
+                                        .startServer(
+                                            ConfigManager.getInstance().KF_ACCESS_ID,
+                                            AppInfoUtils.getAppName(this@CreateDetailShowActivity) + ":" + SpUser.getUserInfo().name + ":" +
+                                                    (if (SpUser.getStatus() == 1) "非会员" else if (SpUser.getStatus() == 2) "会员" else "终身会员") + ":" +
+                                                            SpUser.getUserInfo().userId, SpUser.getUserInfo().userId.toString())
+                                }
+
+                            }
                         )
                     )
                 } else if (SpSensitiveWord.getWordsInit() && SpSensitiveWord.getWordsType2Init()) {
@@ -313,7 +328,19 @@ class CreateDetailShowActivity :
                     this,
                     BannedAlertDialog("您的账号存在违规，请联系客服解封", "联系客服")
                         .setListener(
-                            CreateDetailShowActivityInitResponseListenerClosure3x1(this)
+                            // 确认后启动客服会话
+                            object : SingleListener {
+                                override fun onConfirm() {
+                                    ChatCustomerServerHelper()
+                                        .startServer(
+                                            ConfigManager.getInstance().KF_ACCESS_ID,
+                                            AppInfoUtils.getAppName(this@CreateDetailShowActivity) + ":" + SpUser.getUserInfo().name + ":" +
+                                                    (if (SpUser.getStatus() == 1) "非会员" else if (SpUser.getStatus() == 2) "会员" else "终身会员") + ":" +
+                                                            SpUser.getUserInfo().userId, SpUser.getUserInfo().userId.toString()
+                                        )
+                                }
+
+                            }
                         )
                 )
             }
