@@ -27,7 +27,6 @@ class CreateShareDialog(var title:String, var content: String): BaseDialogFragme
     private var ivClose: ImageView? = null
     private var clMain: ConstraintLayout? = null
     private var tvAppName: TextView? = null
-    private var tvShareWx: TextView? = null
 
     private var listener: SingleListener? = null
 
@@ -40,11 +39,10 @@ class CreateShareDialog(var title:String, var content: String): BaseDialogFragme
         ivClose = view?.findViewById(R.id.iv_close)
         clMain = view?.findViewById(R.id.cl_main)
         tvAppName = view?.findViewById(R.id.tv_app_name)
-        tvShareWx = view?.findViewById(R.id.tv_share_wx)
 
         tvAppName?.text = AppInfoUtils.getAppName(MyApplication.getInstance())
         if (TextUtils.isEmpty(ConfigManager.getInstance().getWECHAT_APP_ID())){
-            tvShareWx?.visibility = View.GONE
+            tvWxShare?.visibility = View.GONE
         }
 
         tvArticleTitle?.text = title
