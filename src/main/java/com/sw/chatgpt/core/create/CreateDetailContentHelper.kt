@@ -33,15 +33,15 @@ class CreateDetailContentHelper(
         editTexts.clear()
         adapters.clear()
         for (item in bean.list.sortedBy { it.orderNum }) {
-            layout.addView(titleView(item), LinearLayout.LayoutParams(-1, -2).apply {
+            layout.addView(titleView(item), LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
                 topMargin = dp(16f)
             })
             if (item.type == 2) {
-                layout.addView(optionView(item), LinearLayout.LayoutParams(-1, -2).apply {
+                layout.addView(optionView(item), LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
                     topMargin = dp(8f)
                 })
             } else {
-                layout.addView(editView(item), LinearLayout.LayoutParams(-1, -2).apply {
+                layout.addView(editView(item), LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
                     topMargin = dp(8f)
                 })
             }
