@@ -345,10 +345,10 @@ class CreateDetailShowActivity :
                 )
             }
         }
-        viewModel.streamSensitiveCheckResult.observe(this) { b ->
+        viewModel.streamSensitiveCheckResult.observe(this) { passed ->
             binding.tvCreateShowRebuild.isEnabled = true
             binding.tvCreateShowRebuild.text = "重新生成"
-            if (!b) {
+            if (!passed) {
                 binding.tvCreateShowContent.text = "数据错误"
                 val ids = intArrayOf(articleId)
                 viewModel.getDeleteAICreate(ids)

@@ -243,7 +243,7 @@ class CreateViewModel : BaseViewModel() {
             val conts: MutableList<String> = Collections.synchronizedList(ArrayList())
             val bean = StreamTextBean()
             val realCont = ""
-            val isReason = false
+            val isSensitive = false
 
             val eventSourceFactory = EventSources.createFactory(client)
             // 等待返回示例
@@ -256,7 +256,7 @@ class CreateViewModel : BaseViewModel() {
                     realCont,
                     0,
                     false, result,
-                    isReason,
+                    isSensitive,
                     content, conts, false
                 )
             )
