@@ -36,24 +36,12 @@ open class Config() {
 
     open val KF_ACCESS_ID = "YOUR_KF_ACCESS_ID"
 
-    // Kotlin 调用处沿用的 Java getter 写法
-    @JvmName("adId") fun getAD_ID() = AD_ID
-    @JvmName("kfAccessId") fun getKF_ACCESS_ID() = KF_ACCESS_ID
-    @JvmName("privacyPolicyUrl") fun getPRIVACY_POLICY_URL() = PRIVACY_POLICY_URL
-    @JvmName("sharePicResId") fun getSHARE_PIC_RES_ID() = SHARE_PIC_RES_ID
-    @JvmName("wechatAppId") fun getWECHAT_APP_ID() = WECHAT_APP_ID
-    @JvmName("partnerId") fun getPARTNER_ID() = PARTNER_ID
-
     companion object {
 
         private val isDebug = false
         const val STYLE_ID = "1"
         fun isDebug(): Boolean {
             return isDebug
-        }
-
-        fun getSTYLE_ID(): String {
-            return STYLE_ID
         }
 
     }

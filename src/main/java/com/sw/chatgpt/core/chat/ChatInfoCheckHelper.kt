@@ -36,7 +36,7 @@ class ChatInfoCheckHelper(var context: BaseActivity, var viewModel: ChatViewMode
                     .setListener(object : SingleListener {
                         override fun onConfirm() {
                             ChatCustomerServerHelper().startServer(
-                                ConfigManager.getInstance().getKF_ACCESS_ID(),
+                                ConfigManager.getInstance().KF_ACCESS_ID,
                                 "${AppInfoUtils.getAppName(context)}:${SpUser.getUserInfo().name}:${if (SpUser.getStatus() == 1) "\u975e\u4f1a\u5458" else if (SpUser.getStatus() == 2) "\u4f1a\u5458" else "\u7ec8\u8eab\u4f1a\u5458"}:${SpUser.getUserInfo().userId}",
                                 SpUser.getUserInfo().userId.toString()
                             )
@@ -327,7 +327,7 @@ class ChatInfoCheckHelper(var context: BaseActivity, var viewModel: ChatViewMode
                     .setListener(object : SingleListener {
                         override fun onConfirm() {
                             ChatCustomerServerHelper().startServer(
-                                ConfigManager.getInstance().getKF_ACCESS_ID(),
+                                ConfigManager.getInstance().KF_ACCESS_ID,
                                 "${AppInfoUtils.getAppName(context)}:${SpUser.getUserInfo().name}:${if (SpUser.getStatus() == 1) "\u975e\u4f1a\u5458" else if (SpUser.getStatus() == 2) "\u4f1a\u5458" else "\u7ec8\u8eab\u4f1a\u5458"}:${SpUser.getUserInfo().userId}",
                                 SpUser.getUserInfo().userId.toString()
                             )

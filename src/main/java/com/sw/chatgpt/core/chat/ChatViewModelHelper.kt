@@ -143,7 +143,7 @@ class ChatViewModelHelper(context: Context, lifecycleOwner: LifecycleOwner, var 
 
                             override fun onConfirm() {
                                 ChatCustomerServerHelper().startServer(
-                                    ConfigManager.getInstance().getKF_ACCESS_ID(),
+                                    ConfigManager.getInstance().KF_ACCESS_ID,
                                     "${AppInfoUtils.getAppName(context)}:${SpUser.getUserInfo().name}:${if (SpUser.getStatus() == 1) "非会员" else if (SpUser.getStatus() == 2) "会员" else "终身会员"}:${SpUser.getUserInfo().userId}",
                                     "${SpUser.getUserInfo().userId}"
                                 )

@@ -17,7 +17,7 @@ class CustomerReplyViewModel : BaseViewModel() {
     fun customerService() {
         launchOnlyResultBody({
             val data = HashMap<String, Any>()
-            data["appId"] = ConfigManager.getInstance().getAD_ID()
+            data["appId"] = ConfigManager.getInstance().AD_ID
             data["contact"] = "18888888888"
             data["content"] = "在线客服"
             data["contactType"] = "1"

@@ -71,7 +71,7 @@ class AccountLoginActivity : BaseMvvmActivity<ActivityAccountLoginBinding, UserC
 
         binding.tvPrivacyRule.setOnClickListener(object :OnFastClickListener(){
             override fun onViewClick(view: View) {
-                H5Activity.start(this@AccountLoginActivity, ConfigManager.getInstance().getPRIVACY_POLICY_URL())
+                H5Activity.start(this@AccountLoginActivity, ConfigManager.getInstance().PRIVACY_POLICY_URL)
             }
 
         })

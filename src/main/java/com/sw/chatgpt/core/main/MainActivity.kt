@@ -259,7 +259,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>() {
         binding.tvMainCustome.setOnClickListener(object : OnFastClickListener() {
             override fun onViewClick(view: View) {
                 ChatCustomerServerHelper().startServer(
-                    ConfigManager.getInstance().getKF_ACCESS_ID(),
+                    ConfigManager.getInstance().KF_ACCESS_ID,
                     AppInfoUtils.getAppName(this@MainActivity) + ":" + SpUser.getUserInfo().name + ":" + (if (SpUser.getStatus() == 1) "非会员" else if (SpUser.getStatus() == 2) "会员" else "终身会员") + ":" + SpUser.getUserInfo().userId,
                     SpUser.getUserInfo().userId.toString()
                 )

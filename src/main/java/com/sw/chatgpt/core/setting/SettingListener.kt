@@ -83,7 +83,7 @@ class SettingListener(var context: SettingActivity) : OnFastClickListener() {
                 // 客服
                 val server = ChatCustomerServerHelper()
                 server.startServer(
-                    ConfigManager.getInstance().getKF_ACCESS_ID(),
+                    ConfigManager.getInstance().KF_ACCESS_ID,
                     AppInfoUtils.getAppName(context) + ":" + SpUser.getUserInfo().name + ":" +
                             (if (SpUser.getStatus() == 1) {
                                 "非会员"
@@ -104,7 +104,7 @@ class SettingListener(var context: SettingActivity) : OnFastClickListener() {
             R.id.tv_privacy_policy -> {
                 // 隐私协议
                 H5Activity.start(
-                    context, ConfigManager.getInstance().getPRIVACY_POLICY_URL()
+                    context, ConfigManager.getInstance().PRIVACY_POLICY_URL
                 )
             }
 

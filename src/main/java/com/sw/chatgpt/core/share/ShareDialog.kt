@@ -112,7 +112,7 @@ class ShareDialog : BaseDialogFragment() {
     private fun  savePicture(){
         val bitmap = BitmapFactory.decodeResource(
             this.requireActivity().resources,
-            ConfigManager.getInstance().getSHARE_PIC_RES_ID()
+            ConfigManager.getInstance().SHARE_PIC_RES_ID
         )
         QRCodeUtil.saveImageToGallery(context, bitmap, "inviteCode")
     }

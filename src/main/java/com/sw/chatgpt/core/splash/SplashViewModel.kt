@@ -40,7 +40,7 @@ class SplashViewModel : BaseViewModel() {
                 if (!TextUtils.isEmpty(ChannelHelper.getSubChannel(activity))) {
                     map["childChannel"] = ChannelHelper.getSubChannel(activity)
                 }
-                map["appId"] = ConfigManager.getInstance().getAD_ID()
+                map["appId"] = ConfigManager.getInstance().AD_ID
                 map["version_code"] = VersionUtils.getVersionCode()
                 val service = RetrofitUtils.getService(SplashService::class.java)
                 service.showAd(map)
@@ -71,7 +71,7 @@ class SplashViewModel : BaseViewModel() {
         launchOnlyResultBody(
             block = {
                 val map = HashMap<String, Any?>()
-                map["appId"] = ConfigManager.getInstance().getAD_ID()
+                map["appId"] = ConfigManager.getInstance().AD_ID
                 map["wxId"] = entity.id
                 map["name"] = entity.name
                 map["imgUrl"] = entity.iconUrl

@@ -63,8 +63,8 @@ class SubscriptionActivity : BaseMvvmActivity<ActivitySubscriptionBinding, Subsc
     private var api: IWXAPI? = null
 
     override fun initData() {
-        api = WXAPIFactory.createWXAPI(this@SubscriptionActivity, ConfigManager.getInstance().getWECHAT_APP_ID(), true)
-        api?.registerApp(ConfigManager.getInstance().getWECHAT_APP_ID())!!
+        api = WXAPIFactory.createWXAPI(this@SubscriptionActivity, ConfigManager.getInstance().WECHAT_APP_ID, true)
+        api?.registerApp(ConfigManager.getInstance().WECHAT_APP_ID)!!
 
         //vip 类型
         vipAdapter = VipAdapter(this@SubscriptionActivity)
@@ -426,9 +426,9 @@ class SubscriptionActivity : BaseMvvmActivity<ActivitySubscriptionBinding, Subsc
 
     private fun doWXPay(data: WXOrderBean) {
         val payReq = PayReq()
-        payReq.appId = ConfigManager.getInstance().getWECHAT_APP_ID()
+        payReq.appId = ConfigManager.getInstance().WECHAT_APP_ID
         payReq.nonceStr = data.nonceStr
-        payReq.partnerId = ConfigManager.getInstance().getPARTNER_ID()
+        payReq.partnerId = ConfigManager.getInstance().PARTNER_ID
         payReq.prepayId = data.prepayId
         payReq.packageValue = "Sign=WXPay"
         payReq.timeStamp = data.timestamp.toString()

@@ -36,7 +36,7 @@ class UserCenterViewModel : BaseViewModel() {
     fun login(context: Context, entity: ThreePlatformUserInfoEntity, code: String) {
         launchOnlyResultBody({
             val map = HashMap<String, Any?>()
-            map["appId"] = ConfigManager.getInstance().getAD_ID()
+            map["appId"] = ConfigManager.getInstance().AD_ID
             map["wxId"] = entity.id
             map["name"] = entity.name
             map["imgUrl"] = entity.iconUrl

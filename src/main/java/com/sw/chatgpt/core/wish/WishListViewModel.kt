@@ -17,7 +17,7 @@ class WishListViewModel : BaseViewModel() {
         launchNoResultBody(
             {
                 val params = HashMap<String, Any>()
-                params["appId"] = ConfigManager.getInstance().getAD_ID()
+                params["appId"] = ConfigManager.getInstance().AD_ID
                 params["content"] = content
                 val service = RetrofitUtils.getService(WishListService::class.java)
                 val token = SpUser.getToken()

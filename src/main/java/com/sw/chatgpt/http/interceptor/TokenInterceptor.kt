@@ -42,7 +42,7 @@ class TokenInterceptor {
      */
     private fun login(entity: ThreePlatformUserInfoEntity) {
         val jsonMap: MutableMap<String, Any> = HashMap()
-        jsonMap["appId"] = ConfigManager.getInstance().getAD_ID()
+        jsonMap["appId"] = ConfigManager.getInstance().AD_ID
         jsonMap["wxId"] = entity.id
         jsonMap["name"] = entity.name
         jsonMap["imgUrl"] = entity.iconUrl

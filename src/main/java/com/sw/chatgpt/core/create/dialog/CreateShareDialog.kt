@@ -41,7 +41,7 @@ class CreateShareDialog(var title:String, var content: String): BaseDialogFragme
         tvAppName = view?.findViewById(R.id.tv_app_name)
 
         tvAppName?.text = AppInfoUtils.getAppName(MyApplication.getInstance())
-        if (TextUtils.isEmpty(ConfigManager.getInstance().getWECHAT_APP_ID())){
+        if (TextUtils.isEmpty(ConfigManager.getInstance().WECHAT_APP_ID)){
             tvWxShare?.visibility = View.GONE
         }
 

@@ -83,7 +83,7 @@ class DisclaimerDialog : BaseDialogFragment() {
         ss.setSpan(
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    H5Activity.start(this@DisclaimerDialog.context!!, ConfigManager.getInstance().getPRIVACY_POLICY_URL())
+                    H5Activity.start(this@DisclaimerDialog.context!!, ConfigManager.getInstance().PRIVACY_POLICY_URL)
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
