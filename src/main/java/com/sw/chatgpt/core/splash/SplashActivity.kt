@@ -215,7 +215,7 @@ class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>(
                 finish()
             } else {
                 ToastUtil.show("亲亲~请先登录哦~")
-                startActivity(Intent(this@SplashActivity, LoginActivity::class.java).putExtra("KEY_FROM_SPLASH",true))
+                startActivity(Intent(this@SplashActivity, LoginActivity::class.java).putExtra(LoginActivity.KEY_FROM_SPLASH,true))
                 finish()
             }
         })
