@@ -12,22 +12,20 @@ object AnimationUtil {
      */
     @JvmStatic
     fun rotate(singleListener: SingleListener): Animation {
-        val rotate =
-            RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
-                repeatCount = 2
-                duration = 1000
-                setAnimationListener(object : Animation.AnimationListener {
-                    override fun onAnimationStart(animation: Animation?) {
-                    }
+        return RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
+            repeatCount = 2
+            duration = 1000
+            setAnimationListener(object : Animation.AnimationListener {
+                override fun onAnimationStart(animation: Animation?) {
+                }
 
-                    override fun onAnimationEnd(animation: Animation?) {
-                        singleListener.onConfirm()
-                    }
+                override fun onAnimationEnd(animation: Animation?) {
+                    singleListener.onConfirm()
+                }
 
-                    override fun onAnimationRepeat(animation: Animation?) {
-                    }
-                })
-            }
-        return rotate
+                override fun onAnimationRepeat(animation: Animation?) {
+                }
+            })
+        }
     }
 }

@@ -118,7 +118,6 @@ class SearchViewModel : BaseViewModel() {
     fun getSearchHotData(){
         launchOnlyResultBody(
             { 
-                                   val params = HashMap<String, Any>()
                                    RetrofitUtils.getService(SearchService::class.java).getHotSearch(SpUser.getToken())
 
 
