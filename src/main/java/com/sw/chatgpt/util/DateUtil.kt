@@ -32,8 +32,8 @@ object DateUtil {
         return calendar.time
     }
     @JvmStatic
-    fun setSessionNum(Num: String): String? {
-        val sec = Num.toInt()
+    fun setSessionNum(num: String): String? {
+        val sec = num.toInt()
         val hour = sec / 3600
         val min = (sec / 60) % 60
         return String.format("%02d:%02d", hour, min)
@@ -104,10 +104,10 @@ object DateUtil {
     fun calculateTime(date: String?, pattern: String?): Long {
         val sdf: DateFormat = SimpleDateFormat(pattern)
         try {
-            val date2 = Date()
-            val date1 = sdf.parse(date).time
-            val now = date2.time
-            return date1 - now
+            val nowDate = Date()
+            val targetTime = sdf.parse(date).time
+            val now = nowDate.time
+            return targetTime - now
         } catch (e: ParseException) {
             e.printStackTrace()
         }

@@ -64,8 +64,8 @@ class H5Activity : BaseMvvmActivity<ActivityH5Binding, BaseViewModel>() {
         findViewById<WebView>(R.id.web_view).webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
-                val _title = view.title
-                if (!TextUtils.isEmpty(_title)) {
+                val pageTitle = view.title
+                if (!TextUtils.isEmpty(pageTitle)) {
                     titleBarTitleView?.text = view.title
                 }
             }

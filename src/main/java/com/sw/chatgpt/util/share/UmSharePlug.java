@@ -22,11 +22,11 @@ import com.umeng.socialize.media.UMImage;
 
 public class UmSharePlug {
 
-    private UmShareListener mMUmShareListener;
+    private UmShareListener mUmShareListener;
 
     public void share(Context context, UmShareListener listener) {
         UMImage image = new UMImage(context, ConfigManager.getInstance().getSHARE_PIC_RES_ID());
-        mMUmShareListener = listener;
+        mUmShareListener = listener;
         if (TextUtils.isEmpty(ConfigManager.getInstance().getWECHAT_APP_ID())) {
 
             new ShareAction((Activity) context)

@@ -15,11 +15,11 @@ class SearchCreateAdapter : BaseQuickAdapter<CreateItem, BaseViewHolder>(R.layou
     override fun convert(holder: BaseViewHolder, item: CreateItem) {
         val ivCreateCover: ImageView = holder.getView(R.id.iv_create_content)
         val tvCreateUserNum: TextView = holder.getView(R.id.tv_create_user_num)
-        val tvCreateTypeName2: TextView = holder.getView(R.id.tv_create_type_name)
+        val tvCreateTypeName: TextView = holder.getView(R.id.tv_create_type_name)
         val tvCreateTypeContent: TextView = holder.getView(R.id.tv_create_type_desc)
         ImageUtils.loadImg(ivCreateCover, item.img)
         tvCreateUserNum.text = "${item.useCount}人使用"
-        tvCreateTypeName2.text = item.title
+        tvCreateTypeName.text = item.title
         tvCreateTypeContent.text = item.subTitle
     }
 }
