@@ -52,10 +52,10 @@ public class UmSharePlug {
     public void init(Context context) {
 
         String channel = ChannelHelper.getChannel(context);
-        String main_channel = ChannelHelper.getSubChannel(context);
+        String subChannel = ChannelHelper.getSubChannel(context);
 
         if(!TextUtils.isEmpty(ChannelHelper.getSubChannel(context)))
-            channel = channel+"_"+main_channel;
+            channel = channel+"_"+subChannel;
 
         UMConfigure.init(context
                 , ConfigManager.getInstance().getUMENG_ID()
@@ -73,10 +73,10 @@ public class UmSharePlug {
     public void preInit(Context context) {
 
         String channel = ChannelHelper.getChannel(context);
-        String main_channel = ChannelHelper.getSubChannel(context);
+        String subChannel = ChannelHelper.getSubChannel(context);
 
         if(!TextUtils.isEmpty(ChannelHelper.getSubChannel(context)))
-            channel = channel+"_"+main_channel;
+            channel = channel+"_"+subChannel;
 
         com.umeng.commonsdk.UMConfigure.preInit(context, ConfigManager.getInstance().getUMENG_ID(), channel);
     }
