@@ -183,7 +183,7 @@ class SettingsTest {
     @Test
     fun j43_theInHouseSupportChatSendsAndShowsReplies() {
         val settings = settings()
-        CustomerReplyActivity.star(settings)
+        CustomerReplyActivity.start(settings)
         val chat = open(settings, CustomerReplyActivity::class.java)
         val replies = { (chat.binding.rvCustomerReply.adapter as CustomerReplyAdapter).data.map { it.content } }
         waitUntil("the greeting") { replies() == listOf("您好，我是在线客服，请问有什么可以帮您？") }

@@ -157,9 +157,9 @@ class CustomerReplyActivity : BaseMvvmActivity<ActivityCustomerReplyBinding, Cus
     }
 
     // Blanks the date of replies that follow the last shown date too closely
-    private fun removeDate(it: MutableList<CustomerReply>): MutableList<CustomerReply> {
+    private fun removeDate(replies: MutableList<CustomerReply>): MutableList<CustomerReply> {
         var tempDate: Long? = null
-        it.forEach {
+        replies.forEach {
             val date = it.createDate.replace("T", "")
                 .replace("-", "").replace(":", "")
             try {
@@ -177,7 +177,7 @@ class CustomerReplyActivity : BaseMvvmActivity<ActivityCustomerReplyBinding, Cus
                 e.printStackTrace()
             }
         }
-        return it
+        return replies
     }
 
     override fun onDestroy() {
@@ -191,7 +191,7 @@ class CustomerReplyActivity : BaseMvvmActivity<ActivityCustomerReplyBinding, Cus
     }
 
     companion object {
-        fun star(context: Context) {
+        fun start(context: Context) {
             val intent = Intent(context, CustomerReplyActivity::class.java)
             context.startActivity(intent)
         }

@@ -36,7 +36,7 @@ import kotlin.system.exitProcess
 
 class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>() {
 
-    private var fistRequestPermission = true
+    private var firstRequestPermission = true
 
     override fun getLayout(): Int = R.layout.activity_splash
 
@@ -140,7 +140,7 @@ class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>(
     }
 
     fun initWithPermission() {
-        if (fistRequestPermission) {
+        if (firstRequestPermission) {
             init()
         } else {
             toMain()
@@ -148,7 +148,7 @@ class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>(
     }
 
     fun onPermissionDenied() {
-        if (fistRequestPermission) {
+        if (firstRequestPermission) {
             init()
         } else {
             toMain()
@@ -156,7 +156,7 @@ class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>(
     }
 
     fun onPermissionNeverAskAgain() {
-        if (fistRequestPermission) {
+        if (firstRequestPermission) {
             init()
         } else {
             toMain()
@@ -191,7 +191,7 @@ class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>(
                 toMain()
             } else {
                 if(TextUtils.equals("bytedance",ChannelHelper.getChannel()) && SpPermission.isShowPermission()){
-                    fistRequestPermission = false
+                    firstRequestPermission = false
                     preInit()
                 }else{
                     toMain()
