@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.lanrotro.toast.ToastUtil
-import com.sw.basiclib.base.BaseActivity
 import com.sw.basiclib.cache.user.SpUser
 import com.sw.basiclib.utils.AppInfoUtils
 import com.sw.chatgpt.R
@@ -52,7 +51,7 @@ class SettingListener(var context: SettingActivity) : OnFastClickListener() {
             R.id.cl_change_voice -> {
                 // 选择声音
                 DialogHelper.show(
-                    context as BaseActivity,
+                    context,
                     ChangeVoiceDialog()
                         .setListener(object : SingleParameterListener<Boolean> {
                             override fun onConfirm(t: Boolean) {
@@ -69,7 +68,7 @@ class SettingListener(var context: SettingActivity) : OnFastClickListener() {
             R.id.tv_clear_cache -> {
                 // 清除会话缓存
                 DialogHelper.show(
-                    context as BaseActivity,
+                    context,
                     ClearCacheDialog()
                         .setListener(object : SingleListener {
                             override fun onConfirm() {
@@ -131,7 +130,7 @@ class SettingListener(var context: SettingActivity) : OnFastClickListener() {
             R.id.tv_share -> {
                 // 分享
                 DialogHelper.show(
-                    context as BaseActivity,
+                    context,
                     ShareDialog()
                         .setListener(object : SingleListener {
                             override fun onConfirm() {
@@ -148,7 +147,7 @@ class SettingListener(var context: SettingActivity) : OnFastClickListener() {
             R.id.tv_logout -> {
                 // 退出登录
                 DialogHelper.show(
-                    context as BaseActivity,
+                    context,
                     LogoutDialog().setListener(object : SingleListener {
                         override fun onConfirm() {
                             context.logout()
