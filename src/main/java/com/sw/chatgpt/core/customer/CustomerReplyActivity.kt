@@ -163,9 +163,9 @@ class CustomerReplyActivity : BaseMvvmActivity<ActivityCustomerReplyBinding, Cus
             val date = it.createDate.replace("T", "")
                 .replace("-", "").replace(":", "")
             try {
-                tempDate?.let {tt ->
+                tempDate?.let { lastDate ->
                     val nowDate = date.toLong()
-                    if (nowDate - tt > 500) {
+                    if (nowDate - lastDate > 500) {
                         tempDate = nowDate
                     } else {
                         it.createDate = ""

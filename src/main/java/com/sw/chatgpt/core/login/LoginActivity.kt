@@ -209,8 +209,8 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, UserCenterViewModel
 
     override fun initResponseListener() {
         super.initResponseListener()
-        viewModel.isLogin.observe(this, Observer { bean ->
-            if (bean) {
+        viewModel.isLogin.observe(this, Observer { loggedIn ->
+            if (loggedIn) {
                 if (fromSplash) {
                     startActivity(MainActivity::class.java)
                 }

@@ -12,7 +12,7 @@ import com.sw.chatgpt.core.main.create.bean.CreateHotBean
 class HotAdapter : BaseQuickAdapter<CreateHotBean.Item, BaseViewHolder>(R.layout.item_hot),
     LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: CreateHotBean.Item) {
-        val hotLayout: ImageView = holder.getView(R.id.iv_hot)
+        val ivHot: ImageView = holder.getView(R.id.iv_hot)
         val hotTextView: TextView = holder.getView(R.id.tv_hot)
         hotTextView.text = item.title
     }

@@ -9,8 +9,8 @@ import com.sw.chatgpt.core.wish.entity.WishListBean
 class WishListAdapter : BaseQuickAdapter<WishListBean.Item, BaseViewHolder>(R.layout.item_my_wish) {
     override fun convert(holder: BaseViewHolder, item: WishListBean.Item) {
         val tvItemWishDate = holder.getView<TextView>(R.id.tv_item_wish_date)
-        val msg = holder.getView<TextView>(R.id.tv_wish_main)
+        val tvWishMain = holder.getView<TextView>(R.id.tv_wish_main)
         tvItemWishDate.text = item.createDate
-        msg.text = item.content
+        tvWishMain.text = item.content
     }
 }
