@@ -655,23 +655,41 @@ class ChatViewModel:BaseViewModel() {
     private suspend fun CoroutineScope.fetchFeedBackReply() = ChatViewModelGetFeedBackReplyClosure()(this)
     private suspend fun CoroutineScope.fetchAssistantsByType(id: Int) = ChatViewModelGetAssistantsByTypeClosure(id)(this)
 
-    private fun hotWordsDone() = ChatViewModelGetHotWordsClosure4()
+    /**
+     * 热词请求的空回调
+     */
+    private fun hotWordsDone() {}
     private fun onViolationInfo(bean: ViolationInfoBean, type: String, word: String, vm: ChatViewModel) = ChatViewModelSendViolationInfoClosure2(type, word, vm)(bean)
-    private fun sendViolationInfoDone() = ChatViewModelSendViolationInfoClosure4()
-    private fun returnViolationStarted() = ChatViewModelSendReturnViolationInfoClosure2()
-    private fun returnViolationHandled(e: ResponseThrowable) = ChatViewModelSendReturnViolationInfoClosure3(e)
-    private fun returnViolationFinished() = ChatViewModelSendReturnViolationInfoClosure4()
-    private fun chatMarqueeDone() = ChatViewModelGetChatMarqueeClosure4()
-    private fun limitCountDone() = ChatViewModelGetLimitCountClosure4()
+    private fun sendViolationInfoDone() {}
+    private fun returnViolationStarted() {}
+    private fun returnViolationHandled(e: ResponseThrowable) {}
+    private fun returnViolationFinished() {}
+    /**
+     * 跑马灯请求的空回调
+     */
+    private fun chatMarqueeDone() {}
+    /**
+     * 限制次数请求的空回调
+     */
+    private fun limitCountDone() {}
     private fun thirdPartySensitiveFailed(e: ResponseThrowable, bean: ChatAIInfoBean, vm: ChatViewModel) = ChatViewModelThirdPartySensitiveCheckClosure3(bean, vm)(e)
-    private fun thirdPartySensitiveDone() = ChatViewModelThirdPartySensitiveCheckClosure4()
-    private fun streamSensitiveStarted() = ChatViewModelStreamSensitiveCheckClosure2()
+    private fun thirdPartySensitiveDone() {}
+    private fun streamSensitiveStarted() {}
     private fun streamSensitiveFailed(e: ResponseThrowable, adapter: ChatAdapter, position: Int, vm: ChatViewModel, context: Context) = ChatViewModelStreamSensitiveCheckClosure3(adapter, position, vm, context)(e)
-    private fun streamSensitiveDone() = ChatViewModelStreamSensitiveCheckClosure4()
-    private fun unPayOrderDone() = ChatViewModelGetUnPayOrderClosure4()
-    private fun lastFeedBackReplyDone() = ChatViewModelGetLastFeedBackReplyClosure4()
-    private fun feedBackReplyDone() = ChatViewModelGetFeedBackReplyClosure4()
-    private fun assistantsByTypeDone() = ChatViewModelGetAssistantsByTypeClosure4()
+    private fun streamSensitiveDone() {}
+    /**
+     * 未支付订单请求的空回调
+     */
+    private fun unPayOrderDone() {}
+    /**
+     * 最新反馈请求的空回调
+     */
+    private fun lastFeedBackReplyDone() {}
+    /**
+     * 问答反馈请求的空回调
+     */
+    private fun feedBackReplyDone() {}
+    private fun assistantsByTypeDone() {}
 }
 
 /** 反编译代码沿用的属性名（实体中为 isSensitive / isThinking / isCheck / showCheck） */

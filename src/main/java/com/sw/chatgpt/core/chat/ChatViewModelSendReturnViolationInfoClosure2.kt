@@ -1,8 +1,0 @@
-package com.sw.chatgpt.core.chat
-
-internal object ChatViewModelSendReturnViolationInfoClosure2 : () -> Unit {
-
-    override fun invoke() {
-
-    }
-}
