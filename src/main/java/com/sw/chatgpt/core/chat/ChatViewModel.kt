@@ -11,8 +11,11 @@ import com.sw.basiclib.analysis.csj_active.CryptoOffsiteUtils
 import com.sw.basiclib.base.mvvm.BaseViewModel
 import com.sw.basiclib.cache.user.SpUser
 import com.sw.basiclib.event.base.EventBusHelper
+import com.sw.basiclib.http.BodyResult
+import com.sw.basiclib.http.NoBodyResult
 import com.sw.basiclib.http.ResponseThrowable
 import com.sw.basiclib.utils.ChannelHelper
+import com.sw.chatgpt.config.Config
 import com.sw.chatgpt.core.chat.adapter.ChatAdapter
 import com.sw.chatgpt.core.chat.bean.ChatInfoBean
 import com.sw.chatgpt.core.chat.bean.ChatMarqueeBean
@@ -22,12 +25,14 @@ import com.sw.chatgpt.core.chat.bean.StreamTextBean
 import com.sw.chatgpt.core.chat.bean.UnPayBean
 import com.sw.chatgpt.core.chat.bean.ViolationInfoBean
 import com.sw.chatgpt.core.feedback.bean.AnswerFeedBackListBean
+import com.sw.chatgpt.core.main.assistant.AssistantService
 import com.sw.chatgpt.core.main.assistant.bean.AssistantBean
 import com.sw.chatgpt.core.main.assistant.bean.AssistantItem
 import com.sw.chatgpt.core.main.chat.bean.HotWordBean
 import com.sw.chatgpt.data.AiInfoDatabase
 import com.sw.chatgpt.data.bean.ChatAIInfoBean
 import com.sw.chatgpt.event.LimitCountEvent
+import com.sw.chatgpt.http.RetrofitUtils
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
@@ -643,17 +648,99 @@ class ChatViewModel:BaseViewModel() {
     private suspend fun CoroutineScope.updateAiChat(context: Context, bean: ChatAIInfoBean) = ChatViewModelUpdateAiInfoClosure(context, bean)(this)
     private suspend fun CoroutineScope.deleteChat(context: Context, bean: ChatAIInfoBean, vm: ChatViewModel) = ChatViewModelDeleteChatInfoClosure(context, bean, vm)(this)
 
-    private suspend fun CoroutineScope.fetchHotWords() = ChatViewModelGetHotWordsClosure()(this)
-    private suspend fun CoroutineScope.fetchViolationInfo(content: String, word: String, type: String) = ChatViewModelSendViolationInfoClosure(content, word, type)(this)
-    private suspend fun CoroutineScope.sendReturnViolation(content: String, word: String, question: String) = ChatViewModelSendReturnViolationInfoClosure(content, word, question)(this)
-    private suspend fun CoroutineScope.fetchChatMarquee() = ChatViewModelGetChatMarqueeClosure()(this)
-    private suspend fun CoroutineScope.fetchLimitCount() = ChatViewModelGetLimitCountClosure()(this)
-    private suspend fun CoroutineScope.checkThirdPartySensitive(bean: ChatAIInfoBean) = ChatViewModelThirdPartySensitiveCheckClosure(bean)(this)
-    private suspend fun CoroutineScope.streamSensitive(adapter: ChatAdapter, position: Int) = ChatViewModelStreamSensitiveCheckClosure(adapter, position)(this)
-    private suspend fun CoroutineScope.fetchUnPayOrder() = ChatViewModelGetUnPayOrderClosure()(this)
-    private suspend fun CoroutineScope.fetchLastFeedBackReply() = ChatViewModelGetLastFeedBackReplyClosure()(this)
-    private suspend fun CoroutineScope.fetchFeedBackReply() = ChatViewModelGetFeedBackReplyClosure()(this)
-    private suspend fun CoroutineScope.fetchAssistantsByType(id: Int) = ChatViewModelGetAssistantsByTypeClosure(id)(this)
+    /**
+     * 获取热词列表
+     */
+    private suspend fun CoroutineScope.fetchHotWords(): BodyResult<HotWordBean> {
+        val map = HashMap<String?, Any?>()
+        map["styleId"] = Config.STYLE_ID
+        return RetrofitUtils.getService(ChatService::class.java)
+            .getHotWords(SpUser.getToken(), map)
+    }
+    private suspend fun CoroutineScope.fetchViolationInfo(content: String, word: String, type: String): BodyResult<ViolationInfoBean> {
+        val map = HashMap<String, Any>()
+        map["content"] = content
+        map["word"] = word
+        map["type"] = type
+        val service = RetrofitUtils.getService(ChatService::class.java)
+        return service.sendViolationInfo(
+            SpUser.getToken(),
+            CryptoOffsiteUtils.getInstance().encryptMap(Gson().toJson(map))
+        )
+    }
+    private suspend fun CoroutineScope.sendReturnViolation(content: String, word: String, question: String): NoBodyResult =
+        RetrofitUtils.getService(ChatService::class.java)
+            .sendReturnViolationInfo(
+                SpUser.getToken(),
+                CryptoOffsiteUtils.getInstance()
+                    .encryptMap(Gson().toJson(hashMapOf("content" to content, "word" to word, "question" to question)))
+            )
+    /**
+     * 获取跑马灯数据
+     */
+    private suspend fun CoroutineScope.fetchChatMarquee(): BodyResult<ChatMarqueeBean> {
+        return RetrofitUtils.getService(ChatService::class.java)
+            .getChatMarquee(SpUser.getToken())
+    }
+    /**
+     * 获取限制次数
+     */
+    private suspend fun CoroutineScope.fetchLimitCount(): BodyResult<CountLimitBean> {
+        return RetrofitUtils.getService(ChatService::class.java)
+            .getLimitCount(SpUser.getToken())
+    }
+    private suspend fun CoroutineScope.checkThirdPartySensitive(chatAIInfoBean: ChatAIInfoBean): NoBodyResult {
+        val map = HashMap<String, Any?>()
+        map["content"] = chatAIInfoBean.content
+        val service = RetrofitUtils.getService(ChatService::class.java)
+        return service.verifyWord(
+            SpUser.getToken(),
+            CryptoOffsiteUtils.getInstance().encryptMap(Gson().toJson(map))
+        )
+    }
+    private suspend fun CoroutineScope.streamSensitive(adapter: ChatAdapter, position: Int): NoBodyResult {
+        val map = HashMap<String, Any?>()
+        map["content"] = (adapter.data[position] as ChatAIInfoBean).content
+        val service = RetrofitUtils.getService(ChatService::class.java)
+        return service.verifyWord(
+            SpUser.getToken(),
+            CryptoOffsiteUtils.getInstance().encryptMap(Gson().toJson(map))
+        )
+    }
+    /**
+     * 获取未支付订单
+     */
+    private suspend fun CoroutineScope.fetchUnPayOrder(): BodyResult<UnPayBean> {
+        return RetrofitUtils.getService(ChatService::class.java)
+            .getUnpayOrder(SpUser.getToken())
+    }
+    /**
+     * 获取最新反馈
+     */
+    private suspend fun CoroutineScope.fetchLastFeedBackReply(): BodyResult<LastFeedBackReplyBean> {
+        return RetrofitUtils.getService(ChatService::class.java)
+            .getLastFeedBackReply(SpUser.getToken())
+    }
+    /**
+     * 获取问答反馈数据
+     */
+    private suspend fun CoroutineScope.fetchFeedBackReply(): BodyResult<AnswerFeedBackListBean> {
+        val map = HashMap<String, Any>()
+        map["page"] = 1
+        map["pageSize"] = 10
+        return RetrofitUtils.getService(ChatService::class.java)
+            .getFeedBackReply(SpUser.getToken(), CryptoOffsiteUtils.getInstance().encryptMap(Gson().toJson(map)))
+    }
+    private suspend fun CoroutineScope.fetchAssistantsByType(id: Int): BodyResult<AssistantBean> {
+        val thMap = HashMap<String, Any>()
+        thMap["id"] = id
+        return RetrofitUtils
+            .getService(AssistantService::class.java)
+            .getAssistantsByType(
+                SpUser.getToken(),
+                CryptoOffsiteUtils.getInstance().encryptMap(Gson().toJson(thMap))
+            )
+    }
 
     /**
      * 热词请求的空回调
