@@ -284,7 +284,7 @@ class ChatInfoCheckHelper(var context: BaseActivity, var viewModel: ChatViewMode
                                         )
                                         autoReplenishBean.sensitiveType = 2
                                         autoReplenishBean.sensitiveWord = sensitiveWordLevel22
-                                        autoReplenishBean.sensitive = true
+                                        autoReplenishBean.isSensitive = true
                                         viewModel.addAiAutoChatInfo(context, autoReplenishBean)
                                     }
 

@@ -51,7 +51,7 @@ class ChatPopupWindowHelper(
         tvMultipleSelect.setOnClickListener(object : OnFastClickListener() {
             override fun onViewClick(view: View) {
                 for (chatAIInfoBean in adapter.data) {
-                    chatAIInfoBean.isShowCheck = true
+                    chatAIInfoBean.showCheck = true
                     chatAIInfoBean.isCheck = false
                 }
                 adapter.notifyDataSetChanged()

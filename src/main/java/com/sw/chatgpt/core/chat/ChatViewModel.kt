@@ -778,9 +778,3 @@ class ChatViewModel:BaseViewModel() {
     private fun feedBackReplyDone() {}
     private fun assistantsByTypeDone() {}
 }
-
-/** 反编译代码沿用的属性名（实体中为 isSensitive / isThinking / isCheck / showCheck） */
-internal var ChatAIInfoBean.sensitive: Boolean get() = isSensitive; set(value) { isSensitive = value }
-internal var ChatAIInfoBean.thinking: Boolean get() = isThinking; set(value) { isThinking = value }
-internal var ChatAIInfoBean.check: Boolean get() = isCheck; set(value) { isCheck = value }
-internal var ChatAIInfoBean.isShowCheck: Boolean get() = showCheck; set(value) { showCheck = value }

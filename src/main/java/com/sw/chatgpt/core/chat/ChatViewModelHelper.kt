@@ -212,7 +212,7 @@ class ChatViewModelHelper(context: Context, lifecycleOwner: LifecycleOwner, var 
                                   question: String, answer: String, type: Int, it: MutableList<ChatAIInfoBean>?) = with(helper) {
             if (it != null && it.size > 0) {
                 for (index in it.indices) {
-                    it[index].check = false
+                    it[index].isCheck = false
                     it[index].showCheck = false
                     if (it[index].isThinking) {
                         it[index].isThinking = false

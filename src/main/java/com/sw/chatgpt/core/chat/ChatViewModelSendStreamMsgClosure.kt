@@ -84,7 +84,7 @@ class ChatViewModelSendStreamMsgClosure(
             }
         }
         streamTextBean.position = position
-        (adapter.data[position] as ChatAIInfoBean).thinking = false
+        (adapter.data[position] as ChatAIInfoBean).isThinking = false
         (adapter.data[position] as ChatAIInfoBean).canSpeaking = false
         if (streamTextBean.start) {
             (adapter.data[position] as ChatAIInfoBean).chatId = streamTextBean.message
@@ -98,7 +98,7 @@ class ChatViewModelSendStreamMsgClosure(
             val trim = (tmpStr.get() + streamTextBean.message).trim()
             val sensitiveWordInfoBean = SensitiveWordUtil.contains(trim.lowercase(Locale.ROOT))
             if (sensitiveWordInfoBean.isFlag) {
-                (adapter.data[position] as ChatAIInfoBean).sensitive =
+                (adapter.data[position] as ChatAIInfoBean).isSensitive =
                     sensitiveWordInfoBean.isFlag
                 when (sensitiveWordInfoBean.level) {
                     "1" -> {

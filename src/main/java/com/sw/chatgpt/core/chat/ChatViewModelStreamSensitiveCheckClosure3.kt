@@ -17,7 +17,7 @@ class ChatViewModelStreamSensitiveCheckClosure3(
 ) : (ResponseThrowable) -> Unit {
 
     override fun invoke(it: ResponseThrowable) {
-        (adapter.data[position] as ChatAIInfoBean).sensitive = true
+        (adapter.data[position] as ChatAIInfoBean).isSensitive = true
         model.updateAiInfo(
             context,
             adapter.data[position] as ChatAIInfoBean

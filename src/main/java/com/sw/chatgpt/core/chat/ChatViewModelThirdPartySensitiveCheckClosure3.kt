@@ -13,7 +13,7 @@ class ChatViewModelThirdPartySensitiveCheckClosure3(
 ) : (ResponseThrowable) -> Unit {
 
     override fun invoke(it: ResponseThrowable) {
-        chatAIInfoBean.sensitive = true
+        chatAIInfoBean.isSensitive = true
         model.thirdPartySensitiveCheckResult.value = chatAIInfoBean
     }
 }

@@ -22,7 +22,7 @@ class ChatViewModelUpdateAiAutoInfoClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             delay(delayMillis)
-            bean.thinking = false
+            bean.isThinking = false
             // 更新本地AI消息
             val autoInfo: AiInfoDatabase? = AiInfoDatabase.getInstance(context)
             val result = autoInfo?.chatAiInfoDao()?.update(bean)
