@@ -469,7 +469,7 @@ class ChatViewModel:BaseViewModel() {
         launchOnlyResultBody(
             block = {fetchViolationInfo(content, word, type)},
             success = {
-                onViolationInfo(it, type, word, this@ChatViewModel)
+                onViolationInfo(it, type, word)
             },
             error = {
                 sendViolationInfoResult.value=null
@@ -539,7 +539,7 @@ class ChatViewModel:BaseViewModel() {
                 thirdPartySensitiveCheckResult.value= chatAIInfoBean
             },
             error = {
-                thirdPartySensitiveFailed(it, chatAIInfoBean,this@ChatViewModel)
+                thirdPartySensitiveFailed(it, chatAIInfoBean)
             },
             complete = {
                 thirdPartySensitiveDone()
@@ -554,7 +554,7 @@ class ChatViewModel:BaseViewModel() {
                 streamSensitiveStarted()
             },
             error = {
-                streamSensitiveFailed(it, adapter, position, this@ChatViewModel,context)
+                streamSensitiveFailed(it, adapter, position, context)
             },
             complete = {
                 streamSensitiveDone()
@@ -746,7 +746,16 @@ class ChatViewModel:BaseViewModel() {
      * 热词请求的空回调
      */
     private fun hotWordsDone() {}
-    private fun onViolationInfo(bean: ViolationInfoBean, type: String, word: String, vm: ChatViewModel) = ChatViewModelSendViolationInfoClosure2(type, word, vm)(bean)
+    private fun onViolationInfo(it: ViolationInfoBean, type: String, word: String) {
+        SpUser.setAlertCount(it.violationCount)
+        SpUser.setAlertStartTime(it.violationStartTime)
+        SpUser.setAlertEndTime(it.violationEndTime)
+        SpUser.setAlertStatus(it.silence)
+        it.type = type
+        it.word = word
+
+        sendViolationInfoResult.value = it
+    }
     private fun sendViolationInfoDone() {}
     private fun returnViolationStarted() {}
     private fun returnViolationHandled(e: ResponseThrowable) {}
@@ -759,10 +768,20 @@ class ChatViewModel:BaseViewModel() {
      * 限制次数请求的空回调
      */
     private fun limitCountDone() {}
-    private fun thirdPartySensitiveFailed(e: ResponseThrowable, bean: ChatAIInfoBean, vm: ChatViewModel) = ChatViewModelThirdPartySensitiveCheckClosure3(bean, vm)(e)
+    private fun thirdPartySensitiveFailed(e: ResponseThrowable, chatAIInfoBean: ChatAIInfoBean) {
+        chatAIInfoBean.isSensitive = true
+        thirdPartySensitiveCheckResult.value = chatAIInfoBean
+    }
     private fun thirdPartySensitiveDone() {}
     private fun streamSensitiveStarted() {}
-    private fun streamSensitiveFailed(e: ResponseThrowable, adapter: ChatAdapter, position: Int, vm: ChatViewModel, context: Context) = ChatViewModelStreamSensitiveCheckClosure3(adapter, position, vm, context)(e)
+    private fun streamSensitiveFailed(e: ResponseThrowable, adapter: ChatAdapter, position: Int, context: Context) {
+        (adapter.data[position] as ChatAIInfoBean).isSensitive = true
+        updateAiInfo(
+            context,
+            adapter.data[position] as ChatAIInfoBean
+        )
+        adapter.notifyItemChanged(position + adapter.headerLayoutCount)
+    }
     private fun streamSensitiveDone() {}
     /**
      * 未支付订单请求的空回调
