@@ -52,15 +52,18 @@ import com.sw.chatgpt.data.bean.ChatAIInfoBean
 import com.sw.chatgpt.databinding.FragmentChatBinding
 import com.sw.chatgpt.event.LimitCountEvent
 import com.sw.chatgpt.event.RefreshChatEvent
+import com.sw.chatgpt.interface_.SingleListener
 import com.sw.chatgpt.listener.OnFastClickListener
 import com.sw.chatgpt.util.AnimationUtil
 import com.sw.chatgpt.util.DialogHelper
 import com.sw.chatgpt.util.FileUtil
 import com.sw.chatgpt.util.MarqueeHelper
+import com.sw.chatgpt.util.PermissionPageManagement
 import com.sw.chatgpt.util.SoftKeyboardHelper
 import com.sw.chatgpt.view.edittext.LimitInputTextWatcher
 
 import `in`.xiandan.countdowntimer.CountDownTimerSupport
+import `in`.xiandan.countdowntimer.OnCountDownTimerListener
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -234,7 +237,11 @@ class ChatFragment : BaseMvvmFragment<FragmentChatBinding, ChatViewModel>() {
                         ) {
                             DialogHelper.show(
                                 this@ChatFragment, PermissionAlertDialog("使用文字识别功能需要相机权限")
-                                    .setListener(ChatFragmentInitListenerOnViewClickClosure6x1(this@ChatFragment))
+                                    .setListener(object : SingleListener {
+                                        override fun onConfirm() {
+                                            PermissionPageManagement.goToSetting(requireActivity())
+                                        }
+                                    })
                             )
                         } else {
                             ActivityCompat.requestPermissions(
@@ -280,7 +287,11 @@ class ChatFragment : BaseMvvmFragment<FragmentChatBinding, ChatViewModel>() {
         binding.ivChatRefresh.setOnClickListener(object : OnFastClickListener() {
             override fun onViewClick(v: View) {
                 binding.ivChatRefresh.startAnimation(
-                    AnimationUtil.rotate(ChatFragmentInitListenerOnViewClickClosure10x1())
+                    AnimationUtil.rotate(object : SingleListener {
+                        override fun onConfirm() {
+                            ToastUtil.showAtCenter("刷新成功")
+                        }
+                    })
                 )
             }
         })
@@ -349,7 +360,24 @@ class ChatFragment : BaseMvvmFragment<FragmentChatBinding, ChatViewModel>() {
                 binding.llUnPay.visibility = View.VISIBLE
                 timer?.stop()
                 timer = CountDownTimerSupport(it.outDate, 1000)
-                timer?.setOnCountDownTimerListener(ChatFragmentInitResponseListenerClosure5x1(this))
+                timer?.setOnCountDownTimerListener(object : OnCountDownTimerListener {
+                    override fun onTick(millisUntilFinished: Long) {
+                        binding.tvUnPayCountTime.text =
+                            String.format(
+                                "%02d:%02d",
+                                millisUntilFinished / 1000 % 3600 / 60,
+                                millisUntilFinished / 1000 % 3600 % 60
+                            )
+                    }
+
+                    override fun onFinish() {
+                        binding.llUnPay.visibility = View.GONE
+                    }
+
+                    override fun onCancel() {
+
+                    }
+                })
                 timer?.start()
             } else {
                 binding.llUnPay.visibility = View.GONE
