@@ -199,9 +199,16 @@ class ChatInfoCheckHelper(var context: BaseActivity, var viewModel: ChatViewMode
                                     context,
                                     BannedAlertDialog("\u60a8\u7684\u8d26\u53f7\u5b58\u5728\u8fdd\u89c4\uff0c\u8bf7\u8054\u7cfb\u5ba2\u670d\u89e3\u5c01", "\u8054\u7cfb\u5ba2\u670d")
                                         .setListener(
-                                            ChatInfoCheckHelperCheckTalkOnConfirmClosure2x1(
-                                                this@ChatInfoCheckHelper
-                                            )
+                                            // Opens customer service, labelling the session with app name, user name, membership level and user id
+                                            object : SingleListener {
+                                                override fun onConfirm() {
+                                                    ChatCustomerServerHelper().startServer(
+                                                        ConfigManager.getInstance().KF_ACCESS_ID,
+                                                        "${AppInfoUtils.getAppName(context)}:${SpUser.getUserInfo().name}:${if (SpUser.getStatus() == 1) "非会员" else if (SpUser.getStatus() == 2) "会员" else "终身会员"}:${SpUser.getUserInfo().userId}",
+                                                        SpUser.getUserInfo().userId.toString()
+                                                    )
+                                                }
+                                            }
                                         )
                                 )
                                 return
