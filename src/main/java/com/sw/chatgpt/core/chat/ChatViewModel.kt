@@ -119,7 +119,7 @@ class ChatViewModel:BaseViewModel() {
 
     fun addAutoUserChatInfo(context: Context, bean: ChatAIInfoBean) {
         viewModelScope.launch {
-            insertAutoUserChat(context, bean, this@ChatViewModel)
+            insertAutoUserChat(context, bean)
         }
     }
 
@@ -416,7 +416,7 @@ class ChatViewModel:BaseViewModel() {
 
     fun deleteChatInfo(context: Context, bean: ChatAIInfoBean) {
         viewModelScope.launch {
-            deleteChat(context, bean, this@ChatViewModel)
+            deleteChat(context, bean)
         }
     }
 
@@ -640,13 +640,39 @@ class ChatViewModel:BaseViewModel() {
     private fun loadWords(client: OkHttpClient, request: Request, context: Context) = ChatViewModelGetWordClosure(client, request, context)()
     private fun loadType2Words(client: OkHttpClient, request: Request, context: Context) = ChatViewModelGetType2WordClosure(client, request, context)()
 
-    private suspend fun CoroutineScope.insertAutoUserChat(context: Context, bean: ChatAIInfoBean, vm: ChatViewModel) = ChatViewModelAddAutoUserChatInfoClosure(context, bean, vm)(this)
+    private suspend fun CoroutineScope.insertAutoUserChat(context: Context, bean: ChatAIInfoBean) {
+        try {
+            val ds = AiInfoDatabase.getInstance(context)
+            val newId = ds?.chatAiInfoDao()?.insert(bean)
+            if (newId != null && newId > 0) {
+                addUserAutoInfoResult.value = bean
+            } else {
+                addUserAutoInfoResult.value = null
+            }
+        } catch (e: Exception) {
+            addUserAutoInfoResult.value = null
+        }
+    }
     private suspend fun CoroutineScope.insertAutoAiChat(context: Context, bean: ChatAIInfoBean, vm: ChatViewModel) = ChatViewModelAddAiAutoChatInfoClosure(context, bean, vm)(this)
     private suspend fun CoroutineScope.updateAutoAiInfo(delay: Long, bean: ChatAIInfoBean, context: Context, position: Int, vm: ChatViewModel) = ChatViewModelUpdateAiAutoInfoClosure(delay, bean, context, position, vm)(this)
     private suspend fun CoroutineScope.insertUserChat(context: Context, bean: ChatAIInfoBean, vm: ChatViewModel) = ChatViewModelAddUserChatInfoClosure(context, bean, vm)(this)
     private suspend fun CoroutineScope.insertAiChat(context: Context, bean: ChatAIInfoBean, vm: ChatViewModel) = ChatViewModelAddAiChatInfoClosure(context, bean, vm)(this)
-    private suspend fun CoroutineScope.updateAiChat(context: Context, bean: ChatAIInfoBean) = ChatViewModelUpdateAiInfoClosure(context, bean)(this)
-    private suspend fun CoroutineScope.deleteChat(context: Context, bean: ChatAIInfoBean, vm: ChatViewModel) = ChatViewModelDeleteChatInfoClosure(context, bean, vm)(this)
+    private suspend fun CoroutineScope.updateAiChat(context: Context, chatAutoInfo: ChatAIInfoBean) {
+        try {
+            val autoInfo: AiInfoDatabase = AiInfoDatabase.getInstance(context) ?: return
+            autoInfo.chatAiInfoDao()?.update(chatAutoInfo)
+        } catch (e: Exception) {
+        }
+    }
+    private suspend fun CoroutineScope.deleteChat(context: Context, bean: ChatAIInfoBean) {
+        try {
+            val ds = AiInfoDatabase.getInstance(context)
+            ds?.chatAiInfoDao()?.delete(bean.id)
+            deleteChatInfoResult.value = true
+        } catch (e: Exception) {
+            deleteChatInfoResult.value = false
+        }
+    }
 
     /**
      * 获取热词列表
