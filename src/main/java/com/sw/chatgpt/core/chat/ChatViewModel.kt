@@ -636,7 +636,7 @@ class ChatViewModel:BaseViewModel() {
             isShowDialog = false)
     }
 
-    // 以下为各请求/数据库操作的具体实现，见同包下的 ChatViewModel*Closure
+    // 以下为各请求/数据库操作的具体实现
     private fun loadWords(client: OkHttpClient, request: Request, context: Context) = ChatViewModelGetWordClosure(client, request, context)()
     private fun loadType2Words(client: OkHttpClient, request: Request, context: Context) = ChatViewModelGetType2WordClosure(client, request, context)()
 
