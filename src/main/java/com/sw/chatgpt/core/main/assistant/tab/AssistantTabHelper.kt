@@ -35,15 +35,15 @@ class AssistantTabHelper(private val fragment: AssistantFragment,assisTypes: Ass
         }.attach()
 
         tab_layout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabSelected(p0: TabLayout.Tab) {
-                updateTabTextView(p0, true)
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                updateTabTextView(tab, true)
             }
 
-            override fun onTabUnselected(p0: TabLayout.Tab) {
-                updateTabTextView(p0, false)
+            override fun onTabUnselected(tab: TabLayout.Tab) {
+                updateTabTextView(tab, false)
             }
 
-            override fun onTabReselected(p0: TabLayout.Tab) {
+            override fun onTabReselected(tab: TabLayout.Tab) {
             }
         })
 
@@ -68,26 +68,26 @@ class AssistantTabHelper(private val fragment: AssistantFragment,assisTypes: Ass
 
     private fun updateTabTextView(tab: TabLayout.Tab, isSelect: Boolean) {
         if (isSelect) {
-            val view =
+            val tabName =
                 tab.customView?.findViewById<TextView>(R.id.tab_name)
-            val view2 =
+            val tabView =
                 tab.customView?.findViewById<View>(R.id.tab_view)
-            view?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-            view?.setTextColor(
+            tabName?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+            tabName?.setTextColor(
                 ContextCompat.getColor(
                     fragment.requireContext(),
                     R.color.green_tab_a9ff23
                 )
             )
-            view2?.setBackgroundResource(R.drawable.shape_tab_create_select)
+            tabView?.setBackgroundResource(R.drawable.shape_tab_create_select)
         } else {
-            val view =
+            val tabName =
                 tab.customView?.findViewById<TextView>(R.id.tab_name)
-            val view2 =
+            val tabView =
                 tab.customView?.findViewById<View>(R.id.tab_view)
-            view?.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-            view?.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white))
-            view2?.setBackgroundResource(R.color.transparent)
+            tabName?.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+            tabName?.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white))
+            tabView?.setBackgroundResource(R.color.transparent)
         }
     }
 }
