@@ -27,7 +27,6 @@ import com.sw.chatgpt.core.chat.bean.ViolationInfoBean
 import com.sw.chatgpt.core.feedback.bean.AnswerFeedBackListBean
 import com.sw.chatgpt.core.main.assistant.AssistantService
 import com.sw.chatgpt.core.main.assistant.bean.AssistantBean
-import com.sw.chatgpt.core.main.assistant.bean.AssistantItem
 import com.sw.chatgpt.core.main.chat.bean.HotWordBean
 import com.sw.chatgpt.data.AiInfoDatabase
 import com.sw.chatgpt.data.bean.ChatAIInfoBean
@@ -616,10 +615,10 @@ class ChatViewModel:BaseViewModel() {
                     for (i in it.list!!.size-1 downTo 0){
                         if (TextUtils.equals(
                                 "医疗顾问",
-                                (it.list!![i] as AssistantItem).title
+                                it.list!![i].title
                             )||TextUtils.equals(
                                 "星相占卜",
-                                (it.list!![i] as AssistantItem).title
+                                it.list!![i].title
                             )){
                             it.list!!.removeAt(i)
                         }

@@ -63,7 +63,7 @@ class AssistantTabHelper(private val fragment: AssistantFragment,assisTypes: Ass
     }
 
     private fun getTabText(position: Int): String {
-        return (assisTypes.list[position] as AssistantTypeBean.Item).title!!
+        return assisTypes.list[position].title!!
     }
 
     private fun updateTabTextView(tab: TabLayout.Tab, isSelect: Boolean) {
