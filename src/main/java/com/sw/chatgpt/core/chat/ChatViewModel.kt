@@ -652,10 +652,12 @@ class ChatViewModel:BaseViewModel() {
             addUserAutoInfoResult.value = null
         }
     }
+
     private suspend fun CoroutineScope.insertAutoAiChat(context: Context, bean: ChatAIInfoBean, vm: ChatViewModel) = ChatViewModelAddAiAutoChatInfoClosure(context, bean, vm)(this)
     private suspend fun CoroutineScope.updateAutoAiInfo(delay: Long, bean: ChatAIInfoBean, context: Context, position: Int, vm: ChatViewModel) = ChatViewModelUpdateAiAutoInfoClosure(delay, bean, context, position, vm)(this)
     private suspend fun CoroutineScope.insertUserChat(context: Context, bean: ChatAIInfoBean, vm: ChatViewModel) = ChatViewModelAddUserChatInfoClosure(context, bean, vm)(this)
     private suspend fun CoroutineScope.insertAiChat(context: Context, bean: ChatAIInfoBean, vm: ChatViewModel) = ChatViewModelAddAiChatInfoClosure(context, bean, vm)(this)
+
     private suspend fun CoroutineScope.updateAiChat(context: Context, chatAutoInfo: ChatAIInfoBean) {
         try {
             val autoInfo: AiInfoDatabase = AiInfoDatabase.getInstance(context) ?: return
@@ -663,6 +665,7 @@ class ChatViewModel:BaseViewModel() {
         } catch (e: Exception) {
         }
     }
+
     private suspend fun CoroutineScope.deleteChat(context: Context, bean: ChatAIInfoBean) {
         try {
             val ds = AiInfoDatabase.getInstance(context)
@@ -682,6 +685,7 @@ class ChatViewModel:BaseViewModel() {
         return RetrofitUtils.getService(ChatService::class.java)
             .getHotWords(SpUser.getToken(), map)
     }
+
     private suspend fun CoroutineScope.fetchViolationInfo(content: String, word: String, type: String): BodyResult<ViolationInfoBean> {
         val map = HashMap<String, Any>()
         map["content"] = content
@@ -693,6 +697,7 @@ class ChatViewModel:BaseViewModel() {
             CryptoOffsiteUtils.getInstance().encryptMap(Gson().toJson(map))
         )
     }
+
     private suspend fun CoroutineScope.sendReturnViolation(content: String, word: String, question: String): NoBodyResult =
         RetrofitUtils.getService(ChatService::class.java)
             .sendReturnViolationInfo(
@@ -700,6 +705,7 @@ class ChatViewModel:BaseViewModel() {
                 CryptoOffsiteUtils.getInstance()
                     .encryptMap(Gson().toJson(hashMapOf("content" to content, "word" to word, "question" to question)))
             )
+
     /**
      * 获取跑马灯数据
      */
@@ -707,6 +713,7 @@ class ChatViewModel:BaseViewModel() {
         return RetrofitUtils.getService(ChatService::class.java)
             .getChatMarquee(SpUser.getToken())
     }
+
     /**
      * 获取限制次数
      */
@@ -714,6 +721,7 @@ class ChatViewModel:BaseViewModel() {
         return RetrofitUtils.getService(ChatService::class.java)
             .getLimitCount(SpUser.getToken())
     }
+
     private suspend fun CoroutineScope.checkThirdPartySensitive(chatAIInfoBean: ChatAIInfoBean): NoBodyResult {
         val map = HashMap<String, Any?>()
         map["content"] = chatAIInfoBean.content
@@ -723,6 +731,7 @@ class ChatViewModel:BaseViewModel() {
             CryptoOffsiteUtils.getInstance().encryptMap(Gson().toJson(map))
         )
     }
+
     private suspend fun CoroutineScope.streamSensitive(adapter: ChatAdapter, position: Int): NoBodyResult {
         val map = HashMap<String, Any?>()
         map["content"] = (adapter.data[position] as ChatAIInfoBean).content
@@ -732,6 +741,7 @@ class ChatViewModel:BaseViewModel() {
             CryptoOffsiteUtils.getInstance().encryptMap(Gson().toJson(map))
         )
     }
+
     /**
      * 获取未支付订单
      */
@@ -739,6 +749,7 @@ class ChatViewModel:BaseViewModel() {
         return RetrofitUtils.getService(ChatService::class.java)
             .getUnpayOrder(SpUser.getToken())
     }
+
     /**
      * 获取最新反馈
      */
@@ -746,6 +757,7 @@ class ChatViewModel:BaseViewModel() {
         return RetrofitUtils.getService(ChatService::class.java)
             .getLastFeedBackReply(SpUser.getToken())
     }
+
     /**
      * 获取问答反馈数据
      */
@@ -756,6 +768,7 @@ class ChatViewModel:BaseViewModel() {
         return RetrofitUtils.getService(ChatService::class.java)
             .getFeedBackReply(SpUser.getToken(), CryptoOffsiteUtils.getInstance().encryptMap(Gson().toJson(map)))
     }
+
     private suspend fun CoroutineScope.fetchAssistantsByType(id: Int): BodyResult<AssistantBean> {
         val thMap = HashMap<String, Any>()
         thMap["id"] = id
@@ -771,6 +784,7 @@ class ChatViewModel:BaseViewModel() {
      * 热词请求的空回调
      */
     private fun hotWordsDone() {}
+
     private fun onViolationInfo(it: ViolationInfoBean, type: String, word: String) {
         SpUser.setAlertCount(it.violationCount)
         SpUser.setAlertStartTime(it.violationStartTime)
@@ -781,24 +795,30 @@ class ChatViewModel:BaseViewModel() {
 
         sendViolationInfoResult.value = it
     }
+
     private fun sendViolationInfoDone() {}
     private fun returnViolationStarted() {}
     private fun returnViolationHandled(e: ResponseThrowable) {}
     private fun returnViolationFinished() {}
+
     /**
      * 跑马灯请求的空回调
      */
     private fun chatMarqueeDone() {}
+
     /**
      * 限制次数请求的空回调
      */
     private fun limitCountDone() {}
+
     private fun thirdPartySensitiveFailed(e: ResponseThrowable, chatAIInfoBean: ChatAIInfoBean) {
         chatAIInfoBean.isSensitive = true
         thirdPartySensitiveCheckResult.value = chatAIInfoBean
     }
+
     private fun thirdPartySensitiveDone() {}
     private fun streamSensitiveStarted() {}
+
     private fun streamSensitiveFailed(e: ResponseThrowable, adapter: ChatAdapter, position: Int, context: Context) {
         (adapter.data[position] as ChatAIInfoBean).isSensitive = true
         updateAiInfo(
@@ -807,15 +827,19 @@ class ChatViewModel:BaseViewModel() {
         )
         adapter.notifyItemChanged(position + adapter.headerLayoutCount)
     }
+
     private fun streamSensitiveDone() {}
+
     /**
      * 未支付订单请求的空回调
      */
     private fun unPayOrderDone() {}
+
     /**
      * 最新反馈请求的空回调
      */
     private fun lastFeedBackReplyDone() {}
+
     /**
      * 问答反馈请求的空回调
      */
