@@ -37,13 +37,13 @@ public class UmAuthListener implements UMAuthListener {
     public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
         if ((action == 0 || action == 2) && platform == SHARE_MEDIA.WEIXIN) {
             String openId = data.get("openid");
-            String unionid = data.get("name");
+            String name = data.get("name");
             String iconUrl = data.get("iconurl");
             if (TextUtils.isEmpty(iconUrl)) {
                 iconUrl = "http://www.avatars.example/static/head/cd_wx.jpg";
             }
             if (mThreePlatformAuthListener != null)
-                mThreePlatformAuthListener.onAuthComplete(new ThreePlatformUserInfoEntity(openId, unionid, iconUrl, LoginType.WECHAT));
+                mThreePlatformAuthListener.onAuthComplete(new ThreePlatformUserInfoEntity(openId, name, iconUrl, LoginType.WECHAT));
         } else if (action == 1) {
             if (mThreePlatformAuthListener != null)
                 mThreePlatformAuthListener.onAuthComplete(null);
@@ -51,10 +51,10 @@ public class UmAuthListener implements UMAuthListener {
 
         if ((action == 0 || action == 2) && platform == SHARE_MEDIA.QQ) {
             String openId = data.get("openid");
-            String unionid = data.get("screen_name");
+            String name = data.get("screen_name");
             String iconUrl = data.get("profile_image_url");
             if (mThreePlatformAuthListener != null)
-                mThreePlatformAuthListener.onAuthComplete(new ThreePlatformUserInfoEntity(openId, unionid, iconUrl, LoginType.QQ));
+                mThreePlatformAuthListener.onAuthComplete(new ThreePlatformUserInfoEntity(openId, name, iconUrl, LoginType.QQ));
         } else if (action == 1) {
             if (mThreePlatformAuthListener != null)
                 mThreePlatformAuthListener.onAuthComplete(null);
@@ -62,10 +62,10 @@ public class UmAuthListener implements UMAuthListener {
 
         if ((action == 0 || action == 2) && platform == SHARE_MEDIA.ALIPAY) {
             String openId = data.get("openid");
-            String unionid = data.get("screen_name");
+            String name = data.get("screen_name");
             String iconUrl = data.get("profile_image_url");
             if (mThreePlatformAuthListener != null)
-                mThreePlatformAuthListener.onAuthComplete(new ThreePlatformUserInfoEntity(openId, unionid, iconUrl, LoginType.ALIPAY));
+                mThreePlatformAuthListener.onAuthComplete(new ThreePlatformUserInfoEntity(openId, name, iconUrl, LoginType.ALIPAY));
         } else if (action == 1) {
             if (mThreePlatformAuthListener != null)
                 mThreePlatformAuthListener.onAuthComplete(null);
