@@ -90,17 +90,17 @@ public class UmThreePlatformAuthManager {
 
     public boolean isInstall(int platformType) {
         if (platformType == LoginType.QQ) {
-            boolean aBoolean = mUmShareAPI.isInstall((Activity) mContext, SHARE_MEDIA.QQ);
-            if (!aBoolean) {
+            boolean installed = mUmShareAPI.isInstall((Activity) mContext, SHARE_MEDIA.QQ);
+            if (!installed) {
                 ToastUtil.showToast(mContext, "您没有安装QQ，请先安装！", 1000);
             }
-            return aBoolean;
+            return installed;
         } else {
-            boolean aBoolean = mUmShareAPI.isInstall((Activity) mContext, SHARE_MEDIA.WEIXIN);
-            if (!aBoolean) {
+            boolean installed = mUmShareAPI.isInstall((Activity) mContext, SHARE_MEDIA.WEIXIN);
+            if (!installed) {
                 ToastUtil.showToast(mContext, "您没有安装微信，请先安装！", 1000);
             }
-            return aBoolean;
+            return installed;
         }
     }
 
