@@ -54,10 +54,8 @@ class UmShareListener(private val mContext: Context, var shareSuccess: () -> Uni
             .runtime()
             .permission(
                 arrayOf(
-                    *arrayOf(
-                        Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE
-                    )
+                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             )
             .onGranted { permissions -> UmShareManage.getInstance().shareQQPic(mContext) }
