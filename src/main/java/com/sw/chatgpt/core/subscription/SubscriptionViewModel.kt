@@ -7,6 +7,7 @@ import com.lanrotro.toast.ToastUtil
 import com.sw.basiclib.analysis.csj_active.CryptoOffsiteUtils
 import com.sw.basiclib.base.mvvm.BaseViewModel
 import com.sw.basiclib.cache.user.SpUser
+import com.sw.basiclib.http.BodyResult
 import com.sw.chatgpt.bean.LoginBean
 import com.sw.chatgpt.core.subscription.bean.AliOrderBean
 import com.sw.chatgpt.core.subscription.bean.CommentBean
@@ -14,12 +15,13 @@ import com.sw.chatgpt.core.subscription.bean.RandomImgBean
 import com.sw.chatgpt.core.subscription.bean.VIPBean
 import com.sw.chatgpt.core.subscription.bean.WXOrderBean
 import com.sw.chatgpt.http.RetrofitUtils
+import kotlinx.coroutines.CoroutineScope
 
 class SubscriptionViewModel : BaseViewModel() {
 
     val getMemberMoneyListResult = MutableLiveData<VIPBean>()
     fun getMemberMoneyList() {
-        launchOnlyResultBody(block = SubscriptionViewModelGetMemberMoneyListClosure(), success = {
+        launchOnlyResultBody(block = getMemberMoneyListBody(), success = {
             getMemberMoneyListResult.value = it
         }, error = {
             getMemberMoneyListResult.value = null
@@ -69,7 +71,7 @@ class SubscriptionViewModel : BaseViewModel() {
     val queryWxOrderResult = MutableLiveData<LoginBean>()
 
     fun queryWxOrder(prepayId: String) {
-        launchOnlyResultBody(SubscriptionViewModelQueryWxOrderClosure(prepayId), {
+        launchOnlyResultBody(queryWxOrderBody(prepayId), {
             SpUser.setOutDate(it.outDate)
             SpUser.setStatus(it.status)
             queryWxOrderResult.value = it
@@ -82,7 +84,7 @@ class SubscriptionViewModel : BaseViewModel() {
 
     val queryAlipayOrderResult = MutableLiveData<LoginBean>()
     fun queryAlipayOrder(orderId: String) {
-        launchOnlyResultBody(SubscriptionViewModelQueryAlipayOrderClosure(orderId), {
+        launchOnlyResultBody(queryAlipayOrderBody(orderId), {
             SpUser.setOutDate(it.outDate)
             SpUser.setStatus(it.status)
             queryAlipayOrderResult.value = it
@@ -97,7 +99,7 @@ class SubscriptionViewModel : BaseViewModel() {
     val getRandomImgResult = MutableLiveData<RandomImgBean>()
 
     fun getRandomImg() {
-        launchOnlyResultBody(SubscriptionViewModelGetRandomImgClosure(), {
+        launchOnlyResultBody(getRandomImgBody(), {
             getRandomImgResult.value = it
         }, {
             getRandomImgResult.value = null
@@ -116,5 +118,33 @@ class SubscriptionViewModel : BaseViewModel() {
             }, error = {
                 getAppraiseListResult.value = null
             }, complete = {}, false)
+    }
+
+    private fun getMemberMoneyListBody(): suspend CoroutineScope.() -> BodyResult<VIPBean> = {
+        RetrofitUtils.getService(SubscriptionService::class.java)
+            .getMemberMoneyList( SpUser.getToken())
+    }
+
+    private fun queryWxOrderBody(prepayId: String): suspend CoroutineScope.() -> BodyResult<LoginBean> = {
+
+        val map = HashMap<String, String>()
+        map["prepayId"]=prepayId
+
+        RetrofitUtils.getService(SubscriptionService::class.java)
+            .queryWxOrder( SpUser.getToken(), CryptoOffsiteUtils.getInstance().encryptMap( Gson().toJson( map)))
+    }
+
+    private fun queryAlipayOrderBody(orderId: String): suspend CoroutineScope.() -> BodyResult<LoginBean> = {
+
+        val map = HashMap<String, String>()
+        map["orderId"]=orderId
+
+        RetrofitUtils.getService(SubscriptionService::class.java)
+            .queryAlipayOrder( SpUser.getToken(), CryptoOffsiteUtils.getInstance().encryptMap( Gson().toJson( map)))
+    }
+
+    private fun getRandomImgBody(): suspend CoroutineScope.() -> BodyResult<RandomImgBean> = {
+        RetrofitUtils.getService(SubscriptionService::class.java)
+            .getRandomImg(  )
     }
 }
