@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
+import com.lanrotro.log.KLog
 import com.sw.basiclib.advertisement.config.AdConfig
 import com.sw.basiclib.analysis.csj_active.CryptoOffsiteUtils
 import com.sw.basiclib.base.mvvm.BaseViewModel
@@ -13,6 +14,7 @@ import com.sw.basiclib.http.BodyResult
 import com.sw.basiclib.http.NoBodyResult
 import com.sw.basiclib.http.ResponseThrowable
 import com.sw.basiclib.utils.ChannelHelper
+import com.sw.basiclib.utils.StringUtil
 import com.sw.chatgpt.chache.SpSensitiveWord
 import com.sw.chatgpt.config.Config
 import com.sw.chatgpt.core.chat.ChatService
@@ -27,6 +29,7 @@ import com.sw.chatgpt.core.main.create.bean.CreateTypeBean
 import com.sw.chatgpt.event.LimitCountEvent
 import com.sw.chatgpt.http.RetrofitUtils
 import com.sw.chatgpt.util.Base64Util
+import com.sw.chatgpt.util.WordUtil
 import com.sw.chatgpt.util.sensitive.SensitiveArrayBean
 import com.sw.chatgpt.util.sensitive.SensitiveBean
 import com.sw.chatgpt.util.sensitive.SensitiveWordUtil
@@ -35,6 +38,8 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
+import okhttp3.Response
+import okhttp3.sse.EventSource
 import okhttp3.sse.EventSourceListener
 import okhttp3.sse.EventSources
 import java.util.Collections
@@ -251,13 +256,13 @@ class CreateViewModel : BaseViewModel() {
                 request,
                 aiCreateListener(
                     bean,
-                    false,
+                    AtomicReference(false),
                     this@CreateViewModel,
-                    realCont,
-                    0,
-                    false, result,
-                    isSensitive,
-                    content, conts, false
+                    AtomicReference(realCont),
+                    AtomicReference(0),
+                    AtomicReference(false), AtomicReference(result),
+                    AtomicReference(isSensitive),
+                    content, conts, AtomicReference(false)
                 )
             )
         } catch (e: Exception) {
@@ -486,10 +491,135 @@ class CreateViewModel : BaseViewModel() {
 
     // 流式回复：逐字显示、敏感词检测
     private fun aiCreateListener(
-        endStreamTextBean: StreamTextBean, isStart: Boolean, viewModel: CreateViewModel, answer: String, resultCode: Int, stopAll: Boolean,
-        tmpStr: String, sensitive: Boolean, content: String, strArray: MutableList<String>, isStop: Boolean
-    ): EventSourceListener = CreateViewModelSendAiCreateClosure(
-        endStreamTextBean, AtomicReference(isStart), viewModel, AtomicReference(answer), AtomicReference(resultCode), AtomicReference(stopAll),
-        AtomicReference(tmpStr), AtomicReference(sensitive), content, strArray, AtomicReference(isStop)
-    )
+        endStreamTextBean: StreamTextBean, isStart: AtomicReference<Boolean?>, viewModel: CreateViewModel, answer: AtomicReference<String>, resultCode: AtomicReference<Int?>, stopAll: AtomicReference<Boolean?>,
+        tmpStr: AtomicReference<String?>, sensitive: AtomicReference<Boolean?>, content: String, strArray: MutableList<String>, isStop: AtomicReference<Boolean?>
+    ): EventSourceListener = object : EventSourceListener() {
+
+        override fun onEvent(
+            eventSource: EventSource,
+            id: String?,
+            type: String?,
+            data: String
+        ) {
+            super.onEvent(eventSource, id, type, data)
+            KLog.e("Error - onEvent:$data")
+            val bean = Gson().fromJson(data, StreamTextBean::class.java)
+            // 终止后终值归渲染线程填写并发出，之后的事件不再改写
+            if (stopAll.get() != true) {
+                if (bean.end) {
+                    endStreamTextBean.message = bean.message
+                    endStreamTextBean.end = true
+                } else {
+                    endStreamTextBean.message = "0"
+                    endStreamTextBean.end = false
+                }
+            }
+
+            // 开始字节渲染线程
+            if (isStart.get() != true) {
+                isStart.set(true)
+                if (SpUser.getStatus() == 1 && SpUser.getAssistLimit() > 0) {
+                    viewModel.getLimitCount()
+                }
+                thread {
+                    run out@{
+                        repeat(100000000) {
+                            if (stopAll.get() == true) {
+                                // 返回终止并提示敏感字
+                                endStreamTextBean.sensitive = sensitive.get() == true
+                                endStreamTextBean.resultMsg = "\u4e0d\u7b2c\u4e09\u65b9\u6821\u9a8c"
+                                endStreamTextBean.resultCode = resultCode.get() ?: 0
+                                endStreamTextBean.message = answer.get()
+                                viewModel.sendStreamFinalResult.postValue(endStreamTextBean)
+                                return@out
+                            } else {
+                                if (strArray.size > 0) {
+                                    for (s in strArray[0].toCharArray()) {
+                                        if (stopAll.get() == true) {
+                                            // 返回终止并提示敏感字
+                                            endStreamTextBean.sensitive = sensitive.get() == true
+                                            endStreamTextBean.resultMsg = "\u4e0d\u7b2c\u4e09\u65b9\u6821\u9a8c"
+                                            endStreamTextBean.resultCode = resultCode.get() ?: 0
+                                            endStreamTextBean.message = answer.get()
+                                            viewModel.sendStreamFinalResult.postValue(endStreamTextBean)
+                                            return@out
+                                        }
+                                        Thread.sleep(100)
+                                        answer.set(answer.get() + s)
+                                        bean.message = answer.get()
+                                        bean.sensitive = sensitive.get() == true
+                                        viewModel.sendStreamMsgResult.postValue(bean)
+                                    }
+                                    strArray.removeAt(0)
+                                } else {
+                                    // 等待
+                                    if (isStop.get() == true) {
+                                        bean.sensitive = sensitive.get() == true
+                                        viewModel.sendStreamFinalResult.postValue(endStreamTextBean)
+                                        return@out
+                                    }
+                                    Thread.sleep(100)
+                                }
+                            }
+                        }
+                    }
+
+                }
+            }
+
+            // 存在敏感字，立即打断之后的回复
+            if (!TextUtils.isEmpty(bean.resultMsg)) {
+                answer.set(bean.resultMsg)
+                resultCode.set(bean.resultCode)
+                // 终止全部
+                stopAll.set(true)
+            } else {
+                // 判断是否存在敏感字
+                if (WordUtil.isChineseSymbol(bean.message) || bean.end) {
+                    val tmpMsg = tmpStr.get() + bean.message
+                    val d = tmpMsg.trim().lowercase(Locale.ROOT)
+                    val r = SensitiveWordUtil.contains(d)
+                    // 录入敏感词记录
+
+                    if (r.isFlag) {
+                        answer.set("\u53ef\u80fd\u6d89\u53ca\u654f\u611f\u95ee\u9898\uff0c\u9700\u8981\u4eba\u5de5\u5ba1\u6838")
+                        // 终止全部
+                        stopAll.set(true)
+                        sensitive.set(true)
+                        // 上报敏感信息，返回系统提示，终止线程
+                        viewModel.sendReturnViolationInfo(
+                            tmpStr.get() + bean.message,
+                            StringUtil.set2String(
+                                SensitiveWordUtil.getSensitiveWordAll(tmpStr.get() + bean.message)
+                            ),
+                            content
+                        )
+                    } else {
+                        if (bean.end) {
+                            strArray.add(tmpStr.get()!!)
+                        } else {
+                            strArray.add(tmpStr.get() + bean.message)
+                        }
+                    }
+                    tmpStr.set("")
+                } else {
+                    tmpStr.set(tmpStr.get() + bean.message)
+                }
+            }
+        }
+
+        override fun onClosed(eventSource: EventSource) {
+            KLog.e("Error - onClosed:")
+            isStop.set(true)
+        }
+
+        override fun onFailure(
+            eventSource: EventSource,
+            t: Throwable?,
+            response: Response?
+        ) {
+            KLog.e("Error - Failure:" + t?.message)
+            isStop.set(true)
+        }
+    }
 }
