@@ -245,9 +245,9 @@ class CreateViewModel : BaseViewModel() {
                 .build()
 
             var result = ""
-            val conts: MutableList<String> = Collections.synchronizedList(ArrayList())
+            val chunks: MutableList<String> = Collections.synchronizedList(ArrayList())
             val bean = StreamTextBean()
-            val realCont = ""
+            val answer = ""
             val isSensitive = false
 
             val eventSourceFactory = EventSources.createFactory(client)
@@ -258,11 +258,11 @@ class CreateViewModel : BaseViewModel() {
                     bean,
                     AtomicReference(false),
                     this@CreateViewModel,
-                    AtomicReference(realCont),
+                    AtomicReference(answer),
                     AtomicReference(0),
                     AtomicReference(false), AtomicReference(result),
                     AtomicReference(isSensitive),
-                    content, conts, AtomicReference(false)
+                    content, chunks, AtomicReference(false)
                 )
             )
         } catch (e: Exception) {
@@ -329,21 +329,21 @@ class CreateViewModel : BaseViewModel() {
         } catch (e: Exception) {
             // Fall back to the word list bundled with the app
             val jsonStr = SensitiveWordUtil.readJson(context, "SensitiveWord.json")
-            val level1_ = HashSet<String>()
-            val level2_ = HashSet<String>()
-            val level3_ = HashSet<String>()
+            val level1 = HashSet<String>()
+            val level2 = HashSet<String>()
+            val level3 = HashSet<String>()
             val bean = Gson().fromJson(jsonStr, SensitiveBean::class.java)
             val arrayBean =
                 Gson().fromJson(
                     Base64Util.decodeBase64(bean.data).lowercase(Locale.getDefault()),
                     SensitiveArrayBean::class.java
                 )
-            arrayBean.type_1!!.forEach { level1_.add(it) }
-            arrayBean.type_2!!.forEach { level2_.add(it) }
-            arrayBean.type_3!!.forEach { level3_.add(it) }
-            SensitiveWordUtil.initLevel1(level1_)
-            SensitiveWordUtil.initLevel2(level2_)
-            SensitiveWordUtil.initLevel3(level3_)
+            arrayBean.type_1!!.forEach { level1.add(it) }
+            arrayBean.type_2!!.forEach { level2.add(it) }
+            arrayBean.type_3!!.forEach { level3.add(it) }
+            SensitiveWordUtil.initLevel1(level1)
+            SensitiveWordUtil.initLevel2(level2)
+            SensitiveWordUtil.initLevel3(level3)
             SpSensitiveWord.setWordsInit(true)
             e.printStackTrace()
         }
@@ -577,11 +577,11 @@ class CreateViewModel : BaseViewModel() {
                 // 判断是否存在敏感字
                 if (WordUtil.isChineseSymbol(bean.message) || bean.end) {
                     val tmpMsg = tmpStr.get() + bean.message
-                    val d = tmpMsg.trim().lowercase(Locale.ROOT)
-                    val r = SensitiveWordUtil.contains(d)
+                    val lowercaseMsg = tmpMsg.trim().lowercase(Locale.ROOT)
+                    val sensitiveWordInfoBean = SensitiveWordUtil.contains(lowercaseMsg)
                     // 录入敏感词记录
 
-                    if (r.isFlag) {
+                    if (sensitiveWordInfoBean.isFlag) {
                         answer.set("\u53ef\u80fd\u6d89\u53ca\u654f\u611f\u95ee\u9898\uff0c\u9700\u8981\u4eba\u5de5\u5ba1\u6838")
                         // 终止全部
                         stopAll.set(true)
