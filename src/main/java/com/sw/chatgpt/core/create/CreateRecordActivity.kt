@@ -43,11 +43,11 @@ class CreateRecordActivity : BaseMvvmActivity<ActivityCreateRecordBinding, Creat
         binding.toolbar.toolbarRight.text = "管理"
         binding.toolbar.toolbarRight.isSelected = false
         binding.toolbar.toolbarRight.visibility = View.VISIBLE
-        val inflate: View = LayoutInflater.from(this).inflate(R.layout.empty_wish_list, binding.rvCreateRecord, false)
-        mAdapter.setEmptyView(inflate)
-        inflate.findViewById<TextView>(R.id.tv_empty_recycle_view_data).text = "暂无创作记录"
-        inflate.findViewById<TextView>(R.id.tv_empty_add_wish).text = "去创作"
-        inflate.findViewById<TextView>(R.id.tv_empty_add_wish).setOnClickListener(object : OnFastClickListener() {
+        val emptyView: View = LayoutInflater.from(this).inflate(R.layout.empty_wish_list, binding.rvCreateRecord, false)
+        mAdapter.setEmptyView(emptyView)
+        emptyView.findViewById<TextView>(R.id.tv_empty_recycle_view_data).text = "暂无创作记录"
+        emptyView.findViewById<TextView>(R.id.tv_empty_add_wish).text = "去创作"
+        emptyView.findViewById<TextView>(R.id.tv_empty_add_wish).setOnClickListener(object : OnFastClickListener() {
             override fun onViewClick(v: View) {
                 finish()
             }
