@@ -37,6 +37,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.concurrent.thread
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -124,13 +125,13 @@ class ChatViewModel:BaseViewModel() {
 
     fun addAiAutoChatInfo(context: Context, bean: ChatAIInfoBean) {
         viewModelScope.launch {
-            insertAutoAiChat(context, bean, this@ChatViewModel)
+            insertAutoAiChat(context, bean)
         }
     }
 
     fun updateAiAutoInfo(context: Context, bean: ChatAIInfoBean, position: Int, delay: Long) {
         viewModelScope.launch {
-            updateAutoAiInfo(delay,bean,context,position,this@ChatViewModel)
+            updateAutoAiInfo(delay,bean,context,position)
         }
     }
 
@@ -146,13 +147,13 @@ class ChatViewModel:BaseViewModel() {
 
     fun addUserChatInfo(context: Context, bean: ChatAIInfoBean) {
         viewModelScope.launch {
-            insertUserChat(context, bean, this@ChatViewModel)
+            insertUserChat(context, bean)
         }
     }
 
     fun addAiChatInfo(context: Context, bean: ChatAIInfoBean) {
         viewModelScope.launch {
-            insertAiChat(context, bean, this@ChatViewModel)
+            insertAiChat(context, bean)
         }
     }
 
@@ -653,10 +654,70 @@ class ChatViewModel:BaseViewModel() {
         }
     }
 
-    private suspend fun CoroutineScope.insertAutoAiChat(context: Context, bean: ChatAIInfoBean, vm: ChatViewModel) = ChatViewModelAddAiAutoChatInfoClosure(context, bean, vm)(this)
-    private suspend fun CoroutineScope.updateAutoAiInfo(delay: Long, bean: ChatAIInfoBean, context: Context, position: Int, vm: ChatViewModel) = ChatViewModelUpdateAiAutoInfoClosure(delay, bean, context, position, vm)(this)
-    private suspend fun CoroutineScope.insertUserChat(context: Context, bean: ChatAIInfoBean, vm: ChatViewModel) = ChatViewModelAddUserChatInfoClosure(context, bean, vm)(this)
-    private suspend fun CoroutineScope.insertAiChat(context: Context, bean: ChatAIInfoBean, vm: ChatViewModel) = ChatViewModelAddAiChatInfoClosure(context, bean, vm)(this)
+    private suspend fun CoroutineScope.insertAutoAiChat(context: Context, bean: ChatAIInfoBean) {
+        try {
+            delay(100)
+            val ds = AiInfoDatabase.getInstance(context)
+            val newId = ds?.chatAiInfoDao()?.insert(bean)
+            if (newId != null && newId > 0) {
+                bean.id = newId
+                addAiAutoInfoResult.value = bean
+            } else {
+                addAiAutoInfoResult.value = null
+            }
+        } catch (e: Exception) {
+            addAiAutoInfoResult.value = null
+        }
+    }
+
+    private suspend fun CoroutineScope.updateAutoAiInfo(delayMillis: Long, bean: ChatAIInfoBean, context: Context, position: Int) {
+        try {
+            delay(delayMillis)
+            bean.isThinking = false
+            // 更新本地AI消息
+            val autoInfo: AiInfoDatabase? = AiInfoDatabase.getInstance(context)
+            val result = autoInfo?.chatAiInfoDao()?.update(bean)
+            if ((result ?: 0) > 0) {
+                val chatAutoInfo = ChatInfoBean()
+                chatAutoInfo.bean = bean
+                chatAutoInfo.position = position
+                updateAiAutoInfoResult.value = chatAutoInfo
+            } else {
+                updateAiAutoInfoResult.value = null
+            }
+        } catch (e: Exception) {
+            updateAiAutoInfoResult.value = null
+        }
+    }
+
+    private suspend fun CoroutineScope.insertUserChat(context: Context, bean: ChatAIInfoBean) {
+        try {
+            val ds = AiInfoDatabase.getInstance(context)
+            val newId = ds?.chatAiInfoDao()?.insert(bean)
+            if (newId != null && newId > 0) {
+                addUserInfoResult.value = bean
+            } else {
+                addUserInfoResult.value = null
+            }
+        } catch (e: Exception) {
+            addUserInfoResult.value = null
+        }
+    }
+
+    private suspend fun CoroutineScope.insertAiChat(context: Context, bean: ChatAIInfoBean) {
+        try {
+            val ds = AiInfoDatabase.getInstance(context)
+            val newId = ds?.chatAiInfoDao()?.insert(bean)
+            if (newId != null && newId > 0) {
+                bean.id = newId
+                addAiInfoResult.value = bean
+            } else {
+                addAiInfoResult.value = null
+            }
+        } catch (e: Exception) {
+            addAiInfoResult.value = null
+        }
+    }
 
     private suspend fun CoroutineScope.updateAiChat(context: Context, chatAutoInfo: ChatAIInfoBean) {
         try {
