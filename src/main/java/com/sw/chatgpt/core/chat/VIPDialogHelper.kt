@@ -1,6 +1,5 @@
 package com.sw.chatgpt.core.chat
 
-import androidx.fragment.app.DialogFragment
 import com.sw.basiclib.advertisement.config.AdConfig
 import com.sw.basiclib.base.BaseActivity
 import com.sw.chatgpt.core.subscription.SubscriptionActivity
@@ -23,7 +22,7 @@ object VIPDialogHelper {
                     override fun onCancel() {
 
                     }
-                }) as DialogFragment)
+                }))
         } else {
             DialogHelper.show(ctx, SeeTomorrowDialog())
         }
