@@ -184,7 +184,7 @@ class ChatListenerHelper(
     }
 
     override fun speak(position: Int, str: String) {
-        if (!(adapter.data[position] as ChatAIInfoBean).speaking) {
+        if (!adapter.data[position].speaking) {
             startSpeech(position, str)
         } else {
             stopSpeech(position)
@@ -192,7 +192,7 @@ class ChatListenerHelper(
     }
 
     override fun delete(position: Int) {
-        viewModel.deleteChatInfo(context, adapter.data[position] as ChatAIInfoBean)
+        viewModel.deleteChatInfo(context, adapter.data[position])
     }
 
     override fun multipleChoice() {
@@ -207,18 +207,18 @@ class ChatListenerHelper(
 
     override fun askAgain(position: Int) {
         ChatInfoCheckHelper(context, viewModel).checkAskAgain(type,
-            (adapter.data[position] as ChatAIInfoBean).question,
-            (adapter.data[position] as ChatAIInfoBean).question
+            adapter.data[position].question,
+            adapter.data[position].question
         )
     }
 
     override fun share(position: Int) {
-        DialogHelper.show(context, ChatShareDialog(adapter.data[position] as ChatAIInfoBean))
+        DialogHelper.show(context, ChatShareDialog(adapter.data[position]))
     }
 
     override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         adapter as ChatAdapter
-        if (!(adapter.data[position] as ChatAIInfoBean).isAi) {
+        if (!adapter.data[position].isAi) {
             ChatPopupWindowHelper(
                 context,
                 viewModel,
@@ -246,8 +246,8 @@ class ChatListenerHelper(
         speecher.startSpeaking(str, object : SynthesizerListener {
             override fun onSpeakBegin() {
                 speakingPosition = position
-                (adapter.data[position] as ChatAIInfoBean).speaking =
-                    !(adapter.data[position] as ChatAIInfoBean).speaking
+                adapter.data[position].speaking =
+                    !adapter.data[position].speaking
                 adapter.notifyItemChanged(
                     position + adapter.headerLayoutCount,
                     R.id.svga_speech
@@ -259,7 +259,7 @@ class ChatListenerHelper(
 
             override fun onSpeakPaused() {
                 speakingPosition = position
-                (adapter.data[position] as ChatAIInfoBean).speaking = false
+                adapter.data[position].speaking = false
                 adapter.notifyItemChanged(
                     position + adapter.headerLayoutCount,
                     R.id.svga_speech
@@ -271,7 +271,7 @@ class ChatListenerHelper(
 
             override fun onSpeakResumed() {
                 speakingPosition = position
-                (adapter.data[position] as ChatAIInfoBean).speaking = true
+                adapter.data[position].speaking = true
                 adapter.notifyItemChanged(
                     position + adapter.headerLayoutCount,
                     R.id.svga_speech
@@ -280,7 +280,7 @@ class ChatListenerHelper(
 
             override fun onCompleted(p0: SpeechError?) {
                 speakingPosition = -1
-                (adapter.data[position] as ChatAIInfoBean).speaking = false
+                adapter.data[position].speaking = false
                 adapter.notifyItemChanged(
                     position + adapter.headerLayoutCount,
                     R.id.svga_speech
@@ -295,7 +295,7 @@ class ChatListenerHelper(
 
     private fun stopSpeech(position: Int) {
         speecher.stopSpeaking()
-        (adapter.data[position] as ChatAIInfoBean).speaking = false
+        adapter.data[position].speaking = false
         adapter.notifyItemChanged(
             position + adapter.headerLayoutCount,
             R.id.svga_speech

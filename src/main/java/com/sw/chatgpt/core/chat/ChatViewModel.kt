@@ -178,7 +178,7 @@ class ChatViewModel:BaseViewModel() {
             val paraMap: MutableMap<String, Any?> =
                 HashMap()
 
-            paraMap["content"] = (adapter.data[position] as ChatAIInfoBean).content
+            paraMap["content"] = adapter.data[position].content
 
             var mediaType:MediaType?
             var json:String?
@@ -226,7 +226,7 @@ class ChatViewModel:BaseViewModel() {
             }
 
 
-            (adapter.data[position] as ChatAIInfoBean).content= ""
+            adapter.data[position].content= ""
 
             var errorContent=""
 
@@ -240,7 +240,7 @@ class ChatViewModel:BaseViewModel() {
                 override fun onClosed(eventSource: EventSource) {
                     super.onClosed(eventSource)
 
-                    if ((adapter.data[position] as ChatAIInfoBean).content.equals("")&&!errorMessage){
+                    if (adapter.data[position].content.equals("")&&!errorMessage){
                         moreInfo=true
 
                         val chatBean = ChatAIInfoBean()
@@ -256,21 +256,21 @@ class ChatViewModel:BaseViewModel() {
 
                             val streamData = StreamTextBean()
                             streamData.message = Constants.LINE_FEED
-                            streamData.chatBean = (adapter.data[position] as ChatAIInfoBean)
+                            streamData.chatBean = adapter.data[position]
                             streamData.position = position
                             sendStreamMsgResult.postValue(streamData)
                         }
                     }
-                    if ((adapter.data[position] as ChatAIInfoBean).content.toString().contains("NLP")) {
+                    if (adapter.data[position].content.toString().contains("NLP")) {
                         moreInfo=true
                     }
 
-                    if ((adapter.data[position] as ChatAIInfoBean).content.toString().contains("DUEL")) {
+                    if (adapter.data[position].content.toString().contains("DUEL")) {
                         moreInfo=true
                     }
 
                             val finalBean = ChatAIInfoBean()
-                            finalBean.content = (adapter.data[position] as ChatAIInfoBean).content
+                            finalBean.content = adapter.data[position].content
                             finalBean.type = -1
                             finalBean.chatType = Constants.TEXT_CHAT
                             finalBean.finish = true
@@ -349,7 +349,7 @@ class ChatViewModel:BaseViewModel() {
                             viewModelScope.launch {
                                 streamData = StreamTextBean()
                                 streamData.message =Constants.LINE_FEED
-                                streamData.chatBean = (adapter.data[position] as ChatAIInfoBean)
+                                streamData.chatBean = adapter.data[position]
                                 streamData.error = error
                                 streamData.moreData = moreData
                                 streamData.responseCode = responseTextList
@@ -367,10 +367,10 @@ class ChatViewModel:BaseViewModel() {
                                 !TextUtils.equals(error, "NLPFINISH")
                     ) {
 
-                                (adapter.data[position] as ChatAIInfoBean).content+=message
-                                (adapter.data[position] as ChatAIInfoBean).id=position.toLong()
+                                adapter.data[position].content+=message
+                                adapter.data[position].id=position.toLong()
                                 val finalBean = ChatAIInfoBean()
-                                finalBean.content = (adapter.data[position] as ChatAIInfoBean).content
+                                finalBean.content = adapter.data[position].content
                                 finalBean.id=position.toLong()
                                 finalBean.position=position
                                 finalBean.type = -1
@@ -795,7 +795,7 @@ class ChatViewModel:BaseViewModel() {
 
     private suspend fun CoroutineScope.streamSensitive(adapter: ChatAdapter, position: Int): NoBodyResult {
         val map = HashMap<String, Any?>()
-        map["content"] = (adapter.data[position] as ChatAIInfoBean).content
+        map["content"] = adapter.data[position].content
         val service = RetrofitUtils.getService(ChatService::class.java)
         return service.verifyWord(
             SpUser.getToken(),
@@ -881,10 +881,10 @@ class ChatViewModel:BaseViewModel() {
     private fun streamSensitiveStarted() {}
 
     private fun streamSensitiveFailed(e: ResponseThrowable, adapter: ChatAdapter, position: Int, context: Context) {
-        (adapter.data[position] as ChatAIInfoBean).isSensitive = true
+        adapter.data[position].isSensitive = true
         updateAiInfo(
             context,
-            adapter.data[position] as ChatAIInfoBean
+            adapter.data[position]
         )
         adapter.notifyItemChanged(position + adapter.headerLayoutCount)
     }

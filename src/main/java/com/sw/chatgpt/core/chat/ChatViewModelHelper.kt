@@ -107,7 +107,7 @@ class ChatViewModelHelper(context: Context, lifecycleOwner: LifecycleOwner, var 
         vm.sendStreamMsgResult.observe(lifecycleOwner) {
             if (it!=null) {
                 adapter.notifyItemChanged(it.position + adapter.headerLayoutCount)
-                vm.updateAiInfo(context, adapter.data[it.position] as ChatAIInfoBean)
+                vm.updateAiInfo(context, adapter.data[it.position])
                 scrollBottom(svMain, rvChatMain)
             }
         }
@@ -119,12 +119,12 @@ class ChatViewModelHelper(context: Context, lifecycleOwner: LifecycleOwner, var 
                     VIPDialogHelper.openVip(context as BaseActivity, 1)
 
                     adapter.notifyItemChanged(it.position + adapter.headerLayoutCount)
-                    vm.updateAiInfo(context, adapter.data[it.position] as ChatAIInfoBean)
+                    vm.updateAiInfo(context, adapter.data[it.position])
 
                 } else {
 
                     adapter.notifyItemChanged(it.position + adapter.headerLayoutCount)
-                    vm.updateAiInfo(context, adapter.data[it.position] as ChatAIInfoBean)
+                    vm.updateAiInfo(context, adapter.data[it.position])
                     if (TextUtils.isEmpty(it.resultMsg))
                         vm.streamSensitiveCheck(context, adapter, it.position)
                     scrollBottom(svMain, rvChatMain)
@@ -180,22 +180,22 @@ class ChatViewModelHelper(context: Context, lifecycleOwner: LifecycleOwner, var 
            for (i in 0 until adapter.data.size)
            {
 
-               if ((adapter.data[i] as ChatAIInfoBean).satisfactionStatus==1)
+               if (adapter.data[i].satisfactionStatus==1)
                {
-                   (adapter.data[i] as ChatAIInfoBean).satisfactionStatus=0
+                   adapter.data[i].satisfactionStatus=0
                    adapter.notifyItemChanged(i+adapter.headerLayoutCount,R.id.tv_satisfaction)
                }
            }
-           if (adapter.data.size>0&&(adapter.data[adapter.data.size-1] as ChatAIInfoBean).isAi) {
-               if (adapter.data.size>0&&(adapter.data[adapter.data.size-1] as ChatAIInfoBean).isSensitive) {
-                   when( (adapter.data[adapter.data.size-1] as ChatAIInfoBean).satisfactionStatus)
+           if (adapter.data.size>0&&adapter.data[adapter.data.size-1].isAi) {
+               if (adapter.data.size>0&&adapter.data[adapter.data.size-1].isSensitive) {
+                   when( adapter.data[adapter.data.size-1].satisfactionStatus)
                    {
                        0 , 1 ->{
-                           (adapter.data[adapter.data.size-1] as ChatAIInfoBean).satisfactionStatus=1
+                           adapter.data[adapter.data.size-1].satisfactionStatus=1
                            adapter.notifyItemChanged((adapter.data.size-1)+adapter.headerLayoutCount,R.id.tv_satisfaction)
                        }
                        2 -> {
-                           (adapter.data[adapter.data.size-1] as ChatAIInfoBean).satisfactionStatus=2
+                           adapter.data[adapter.data.size-1].satisfactionStatus=2
                            adapter.notifyItemChanged((adapter.data.size-1)+adapter.headerLayoutCount,R.id.tv_satisfaction)
                        }
                    }

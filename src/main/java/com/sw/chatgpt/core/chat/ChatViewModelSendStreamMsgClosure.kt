@@ -7,7 +7,6 @@ import com.sw.basiclib.cache.user.SpUser
 import com.sw.basiclib.utils.StringUtil
 import com.sw.chatgpt.core.chat.adapter.ChatAdapter
 import com.sw.chatgpt.core.chat.bean.StreamTextBean
-import com.sw.chatgpt.data.bean.ChatAIInfoBean
 import com.sw.chatgpt.util.WordUtil
 import com.sw.chatgpt.util.sensitive.SensitiveWordUtil
 import java.util.Locale
@@ -48,8 +47,8 @@ class ChatViewModelSendStreamMsgClosure(
                         streamTextBean.resultMsg = "不第三方校验"
                         streamTextBean.resultCode = resultCode.get()!!
                         streamTextBean.position = position
-                        (adapter.data[position] as ChatAIInfoBean).canSpeaking = false
-                        (adapter.data[position] as ChatAIInfoBean).content = answer.get()
+                        adapter.data[position].canSpeaking = false
+                        adapter.data[position].content = answer.get()
                         viewModel.sendStreamMsgFinalResult.postValue(streamTextBean)
                         break
                     }
@@ -61,20 +60,20 @@ class ChatViewModelSendStreamMsgClosure(
                                 streamTextBean.resultMsg = "不第三方校验"
                                 streamTextBean.resultCode = resultCode.get()!!
                                 streamTextBean.position = position
-                                (adapter.data[position] as ChatAIInfoBean).canSpeaking = false
-                                (adapter.data[position] as ChatAIInfoBean).content = answer.get()
+                                adapter.data[position].canSpeaking = false
+                                adapter.data[position].content = answer.get()
                                 viewModel.sendStreamMsgFinalResult.postValue(streamTextBean)
                                 return@thread
                             }
                             Thread.sleep(80)
-                            (adapter.data[position] as ChatAIInfoBean).content += c
+                            adapter.data[position].content += c
                             viewModel.sendStreamMsgResult.postValue(streamTextBean)
                         }
                         strArray.removeAt(0)
                     } else if (isStop.get() == true) {
                         val streamTextBean = StreamTextBean()
                         streamTextBean.position = position
-                        (adapter.data[position] as ChatAIInfoBean).canSpeaking = true
+                        adapter.data[position].canSpeaking = true
                         viewModel.sendStreamMsgFinalResult.postValue(streamTextBean)
                         break
                     } else {
@@ -84,10 +83,10 @@ class ChatViewModelSendStreamMsgClosure(
             }
         }
         streamTextBean.position = position
-        (adapter.data[position] as ChatAIInfoBean).isThinking = false
-        (adapter.data[position] as ChatAIInfoBean).canSpeaking = false
+        adapter.data[position].isThinking = false
+        adapter.data[position].canSpeaking = false
         if (streamTextBean.start) {
-            (adapter.data[position] as ChatAIInfoBean).chatId = streamTextBean.message
+            adapter.data[position].chatId = streamTextBean.message
         } else if (!TextUtils.isEmpty(streamTextBean.resultMsg)) {
             answer.set(streamTextBean.resultMsg)
             resultCode.set(streamTextBean.resultCode)
@@ -98,51 +97,51 @@ class ChatViewModelSendStreamMsgClosure(
             val trim = (tmpStr.get() + streamTextBean.message).trim()
             val sensitiveWordInfoBean = SensitiveWordUtil.contains(trim.lowercase(Locale.ROOT))
             if (sensitiveWordInfoBean.isFlag) {
-                (adapter.data[position] as ChatAIInfoBean).isSensitive =
+                adapter.data[position].isSensitive =
                     sensitiveWordInfoBean.isFlag
                 when (sensitiveWordInfoBean.level) {
                     "1" -> {
-                        (adapter.data[position] as ChatAIInfoBean).sensitiveType = 1
+                        adapter.data[position].sensitiveType = 1
                         val set =
                             SensitiveWordUtil.getSensitiveWordLevel1(tmpStr.get() + streamTextBean.message)
                         val setToString = StringUtil.set2String(set)
-                        (adapter.data[position] as ChatAIInfoBean).sensitiveWord = setToString
+                        adapter.data[position].sensitiveWord = setToString
                         viewModel.sendReturnViolationInfo(
                             tmpStr.get() + streamTextBean.message,
                             setToString,
-                            (adapter.data[position] as ChatAIInfoBean).question
+                            adapter.data[position].question
                         )
                         answer.set("可能涉及敏感问题，需要人工审核")
                         stopAll.set(true)
                     }
 
                     "2" -> {
-                        (adapter.data[position] as ChatAIInfoBean).sensitiveType = 2
+                        adapter.data[position].sensitiveType = 2
                         val set =
                             SensitiveWordUtil.getSensitiveWordLevel2(tmpStr.get() + streamTextBean.message)
                         for (s in set) {
                             answer.set(SensitiveWordUtil.wordTypeMap[s] as String)
                         }
                         val setToString = StringUtil.set2String(set)
-                        (adapter.data[position] as ChatAIInfoBean).sensitiveWord = setToString
+                        adapter.data[position].sensitiveWord = setToString
                         viewModel.sendReturnViolationInfo(
                             tmpStr.get() + streamTextBean.message,
                             setToString,
-                            (adapter.data[position] as ChatAIInfoBean).question
+                            adapter.data[position].question
                         )
                         stopAll.set(true)
                     }
 
                     "3" -> {
-                        (adapter.data[position] as ChatAIInfoBean).sensitiveType = 3
+                        adapter.data[position].sensitiveType = 3
                         val set =
                             SensitiveWordUtil.getSensitiveWordLevel3(tmpStr.get() + streamTextBean.message)
                         val setToString = StringUtil.set2String(set)
-                        (adapter.data[position] as ChatAIInfoBean).sensitiveWord = setToString
+                        adapter.data[position].sensitiveWord = setToString
                         viewModel.sendReturnViolationInfo(
                             tmpStr.get() + streamTextBean.message,
                             setToString,
-                            (adapter.data[position] as ChatAIInfoBean).question
+                            adapter.data[position].question
                         )
                         answer.set("可能涉及敏感问题，需要人工审核")
                         stopAll.set(true)

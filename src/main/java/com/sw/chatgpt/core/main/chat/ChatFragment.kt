@@ -48,7 +48,6 @@ import com.sw.chatgpt.core.main.chat.bean.HotWordBean
 import com.sw.chatgpt.core.pay.PayActivity
 import com.sw.chatgpt.core.setting.SettingActivity
 import com.sw.chatgpt.core.subscription.SubscriptionActivity
-import com.sw.chatgpt.data.bean.ChatAIInfoBean
 import com.sw.chatgpt.databinding.FragmentChatBinding
 import com.sw.chatgpt.event.LimitCountEvent
 import com.sw.chatgpt.event.RefreshChatEvent
@@ -408,7 +407,7 @@ class ChatFragment : BaseMvvmFragment<FragmentChatBinding, ChatViewModel>() {
 
     private fun stopSpeech(position: Int) {
         speecher?.stopSpeaking()
-        (adapter.data[position] as ChatAIInfoBean).speaking = false
+        adapter.data[position].speaking = false
         adapter.notifyItemChanged(position + adapter.headerLayoutCount, R.id.svga_speech)
     }
 
