@@ -32,31 +32,31 @@ class MainViewModel : BaseViewModel() {
                 val response: Response = client.newCall(request).execute()
                 val result = response.body?.string()
                 result?.let {
-                    val list = HashSet<String>()
-                    val set1 = HashSet<String>()
-                    val set2 = HashSet<String>()
+                    val level1Words = HashSet<String>()
+                    val level2Words = HashSet<String>()
+                    val level3Words = HashSet<String>()
 
-                    val tempBean: SensitiveBean = Gson().fromJson(it, SensitiveBean::class.java)
-                    val fromJson = Gson().fromJson(
-                        Base64Util.decodeBase64(tempBean.data).lowercase(Locale.getDefault()),
+                    val sensitiveBean: SensitiveBean = Gson().fromJson(it, SensitiveBean::class.java)
+                    val words = Gson().fromJson(
+                        Base64Util.decodeBase64(sensitiveBean.data).lowercase(Locale.getDefault()),
                         SensitiveArrayBean::class.java
                     )
 
-                    fromJson.type_1!!.forEach {
-                        list.add(it)
+                    words.type_1!!.forEach {
+                        level1Words.add(it)
                     }
 
-                    fromJson.type_2!!.forEach {
-                        set1.add(it)
+                    words.type_2!!.forEach {
+                        level2Words.add(it)
                     }
 
-                    fromJson.type_3!!.forEach {
-                        set2.add(it)
+                    words.type_3!!.forEach {
+                        level3Words.add(it)
                     }
 
-                    SensitiveWordUtil.initLevel1(list)
-                    SensitiveWordUtil.initLevel2(set1)
-                    SensitiveWordUtil.initLevel3(set2)
+                    SensitiveWordUtil.initLevel1(level1Words)
+                    SensitiveWordUtil.initLevel2(level2Words)
+                    SensitiveWordUtil.initLevel3(level3Words)
                     SpSensitiveWord.setWordsInit(true)
                 }
 
@@ -64,31 +64,31 @@ class MainViewModel : BaseViewModel() {
                 // 请求失败时读取本地词库
                 val json = SensitiveWordUtil.readJson(context, "SensitiveWord.json");
 
-                val list = HashSet<String>()
-                val set1 = HashSet<String>()
-                val set2 = HashSet<String>()
+                val level1Words = HashSet<String>()
+                val level2Words = HashSet<String>()
+                val level3Words = HashSet<String>()
 
-                val tempBean: SensitiveBean = Gson().fromJson(json, SensitiveBean::class.java)
-                val fromJson = Gson().fromJson(
-                    Base64Util.decodeBase64(tempBean.data).lowercase(Locale.getDefault()),
+                val sensitiveBean: SensitiveBean = Gson().fromJson(json, SensitiveBean::class.java)
+                val words = Gson().fromJson(
+                    Base64Util.decodeBase64(sensitiveBean.data).lowercase(Locale.getDefault()),
                     SensitiveArrayBean::class.java
                 )
 
-                fromJson.type_1!!.forEach {
-                    list.add(it)
+                words.type_1!!.forEach {
+                    level1Words.add(it)
                 }
 
-                fromJson.type_2!!.forEach {
-                    set1.add(it)
+                words.type_2!!.forEach {
+                    level2Words.add(it)
                 }
 
-                fromJson.type_3!!.forEach {
-                    set2.add(it)
+                words.type_3!!.forEach {
+                    level3Words.add(it)
                 }
 
-                SensitiveWordUtil.initLevel1(list)
-                SensitiveWordUtil.initLevel2(set1)
-                SensitiveWordUtil.initLevel3(set2)
+                SensitiveWordUtil.initLevel1(level1Words)
+                SensitiveWordUtil.initLevel2(level2Words)
+                SensitiveWordUtil.initLevel3(level3Words)
                 SpSensitiveWord.setWordsInit(true)
 
                 e.printStackTrace()
@@ -110,22 +110,22 @@ class MainViewModel : BaseViewModel() {
                 val response: Response = client.newCall(request).execute()
                 val result = response.body?.string()
                 result?.let {
-                    val fromJson = Gson().fromJson(it, SensitiveBean::class.java)
-                    val fromJson1 =
-                        Gson().fromJson(Base64Util.decodeBase64(fromJson.data), HashMap::class.java)
+                    val sensitiveBean = Gson().fromJson(it, SensitiveBean::class.java)
+                    val wordTypeMap =
+                        Gson().fromJson(Base64Util.decodeBase64(sensitiveBean.data), HashMap::class.java)
 
-                    SensitiveWordUtil.initWordTypeMap(fromJson1 as HashMap<String, String>)
+                    SensitiveWordUtil.initWordTypeMap(wordTypeMap as HashMap<String, String>)
                     SpSensitiveWord.setWordsType2Init(true)
                 }
             } catch (e: Exception) {
                 // 请求失败时读取本地规则
                 val json = SensitiveWordUtil.readJson(context, "SensitiveReply.json");
 
-                val fromJson = Gson().fromJson(json, SensitiveBean::class.java)
-                val fromJson1 =
-                    Gson().fromJson(Base64Util.decodeBase64(fromJson.data), HashMap::class.java)
+                val sensitiveBean = Gson().fromJson(json, SensitiveBean::class.java)
+                val wordTypeMap =
+                    Gson().fromJson(Base64Util.decodeBase64(sensitiveBean.data), HashMap::class.java)
 
-                SensitiveWordUtil.initWordTypeMap(fromJson1 as HashMap<String, String>)
+                SensitiveWordUtil.initWordTypeMap(wordTypeMap as HashMap<String, String>)
                 SpSensitiveWord.setWordsType2Init(true)
 
                 e.printStackTrace()
