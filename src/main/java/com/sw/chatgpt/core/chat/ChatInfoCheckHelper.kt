@@ -269,8 +269,8 @@ class ChatInfoCheckHelper(var context: BaseActivity, var viewModel: ChatViewMode
                                                     "${SensitiveWordUtil.wordTypeMap.get(word)}\n\n${autoReplenish}"
                                             }
                                         }
-                                        val sensitiveWordLevel21 = autoReplenish
-                                        val sensitiveWordLevel22 =
+                                        val replyContent = autoReplenish
+                                        val sensitiveWords =
                                             StringUtil.set2String(sensitiveWordLevel2)
                                         viewModel.sendViolationInfo(
                                             t,
@@ -285,12 +285,12 @@ class ChatInfoCheckHelper(var context: BaseActivity, var viewModel: ChatViewMode
                                             false,
                                             type,
                                             true,
-                                            sensitiveWordLevel21,
+                                            replyContent,
                                             true,
                                             t
                                         )
                                         autoReplenishBean.sensitiveType = 2
-                                        autoReplenishBean.sensitiveWord = sensitiveWordLevel22
+                                        autoReplenishBean.sensitiveWord = sensitiveWords
                                         autoReplenishBean.isSensitive = true
                                         viewModel.addAiAutoChatInfo(context, autoReplenishBean)
                                     }

@@ -195,8 +195,8 @@ class ChatViewModel:BaseViewModel() {
                 }
 
                 mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
-                val map4 = CryptoOffsiteUtils.getInstance().encryptMap(Gson().toJson(paraMap))
-                json = Gson().toJson(map4)
+                val encryptedMap = CryptoOffsiteUtils.getInstance().encryptMap(Gson().toJson(paraMap))
+                json = Gson().toJson(encryptedMap)
                 val requestBody =json.toRequestBody(mediaType)
 
                 request = Request.Builder()
@@ -212,8 +212,8 @@ class ChatViewModel:BaseViewModel() {
             } else {
 
                 mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
-                val map4 = CryptoOffsiteUtils.getInstance().encryptMap(Gson().toJson(paraMap))
-                json = Gson().toJson(map4)
+                val encryptedMap = CryptoOffsiteUtils.getInstance().encryptMap(Gson().toJson(paraMap))
+                json = Gson().toJson(encryptedMap)
                 val requestBody =json.toRequestBody(mediaType)
                 request = Request.Builder()
                     .url(
@@ -313,15 +313,15 @@ class ChatViewModel:BaseViewModel() {
                         if (responseObj.code.equals("0")) {
                             choices = responseObj.choices
                             choices = choices.substring(1, choices.length - 1)
-                            val responseObj02 = Gson().fromJson(
+                            val choiceObj = Gson().fromJson(
                                 choices, ChoicesBean::class.java
                             )
-                            if (responseObj02.moreInfo != null) moreData =
-                                responseObj02.moreInfo
-                            if (responseObj02.message != null) message =
-                                responseObj02.message
-                            if (responseObj02.error != null) error =
-                                responseObj02.error
+                            if (choiceObj.moreInfo != null) moreData =
+                                choiceObj.moreInfo
+                            if (choiceObj.message != null) message =
+                                choiceObj.message
+                            if (choiceObj.error != null) error =
+                                choiceObj.error
 
                             if (!TextUtils.equals("0",responseObj.code)){
                                 errorMessage=true

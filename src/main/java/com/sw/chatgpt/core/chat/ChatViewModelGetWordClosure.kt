@@ -27,18 +27,18 @@ internal class ChatViewModelGetWordClosure(
                 val level2Array = HashSet<String>()
                 val level3Array = HashSet<String>()
                 val sensitiveBean = Gson().fromJson(responseJson, SensitiveBean::class.java)
-                val level1 =
+                val words =
                     Gson().fromJson(
                         Base64Util.decodeBase64(sensitiveBean.data).lowercase(Locale.getDefault()),
                         SensitiveArrayBean::class.java
                     )
-                level1.type_1!!.forEach {
+                words.type_1!!.forEach {
                     level1Array.add(it)
                 }
-                level1.type_2!!.forEach {
+                words.type_2!!.forEach {
                     level2Array.add(it)
                 }
-                level1.type_3!!.forEach {
+                words.type_3!!.forEach {
                     level3Array.add(it)
                 }
                 SensitiveWordUtil.initLevel1(level1Array)
@@ -53,18 +53,18 @@ internal class ChatViewModelGetWordClosure(
             val level2Array = HashSet<String>()
             val level3Array = HashSet<String>()
             val sensitiveBean = Gson().fromJson(responseJson, SensitiveBean::class.java)
-            val level1 =
+            val words =
                 Gson().fromJson(
                     Base64Util.decodeBase64(sensitiveBean.data).lowercase(Locale.getDefault()),
                     SensitiveArrayBean::class.java
                 )
-            level1.type_1!!.forEach {
+            words.type_1!!.forEach {
                 level1Array.add(it)
             }
-            level1.type_2!!.forEach {
+            words.type_2!!.forEach {
                 level2Array.add(it)
             }
-            level1.type_3!!.forEach {
+            words.type_3!!.forEach {
                 level3Array.add(it)
             }
             SensitiveWordUtil.initLevel1(level1Array)
