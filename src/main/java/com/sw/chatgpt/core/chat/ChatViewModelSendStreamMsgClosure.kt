@@ -24,8 +24,8 @@ class ChatViewModelSendStreamMsgClosure(
     private val answer: AtomicReference<String>,
     private val resultCode: AtomicReference<Int?>,
     private val stopAll: AtomicReference<Boolean?>,
-    private val tmpStr: AtomicReference<String?>,
-    private val strArray: MutableList<String>,
+    private val pendingText: AtomicReference<String?>,
+    private val sentences: MutableList<String>,
     private val isStop: AtomicReference<Boolean?>
 ) : EventSourceListener() {
 
@@ -52,9 +52,9 @@ class ChatViewModelSendStreamMsgClosure(
                         viewModel.sendStreamMsgFinalResult.postValue(streamTextBean)
                         break
                     }
-                    if (strArray.size > 0) {
-                        val str = strArray[0]
-                        for (c in str.toCharArray()) {
+                    if (sentences.size > 0) {
+                        val sentence = sentences[0]
+                        for (c in sentence.toCharArray()) {
                             if (stopAll.get() == true) {
                                 val streamTextBean = StreamTextBean()
                                 streamTextBean.resultMsg = "不第三方校验"
@@ -69,7 +69,7 @@ class ChatViewModelSendStreamMsgClosure(
                             adapter.data[position].content += c
                             viewModel.sendStreamMsgResult.postValue(streamTextBean)
                         }
-                        strArray.removeAt(0)
+                        sentences.removeAt(0)
                     } else if (isStop.get() == true) {
                         val streamTextBean = StreamTextBean()
                         streamTextBean.position = position
@@ -92,9 +92,9 @@ class ChatViewModelSendStreamMsgClosure(
             resultCode.set(streamTextBean.resultCode)
             stopAll.set(true)
         } else if (!WordUtil.isChineseSymbol(streamTextBean.message) && !streamTextBean.end) {
-            tmpStr.set(tmpStr.get() + streamTextBean.message)
+            pendingText.set(pendingText.get() + streamTextBean.message)
         } else {
-            val trim = (tmpStr.get() + streamTextBean.message).trim()
+            val trim = (pendingText.get() + streamTextBean.message).trim()
             val sensitiveWordInfoBean = SensitiveWordUtil.contains(trim.lowercase(Locale.ROOT))
             if (sensitiveWordInfoBean.isFlag) {
                 adapter.data[position].isSensitive =
@@ -103,11 +103,11 @@ class ChatViewModelSendStreamMsgClosure(
                     "1" -> {
                         adapter.data[position].sensitiveType = 1
                         val set =
-                            SensitiveWordUtil.getSensitiveWordLevel1(tmpStr.get() + streamTextBean.message)
+                            SensitiveWordUtil.getSensitiveWordLevel1(pendingText.get() + streamTextBean.message)
                         val setToString = StringUtil.set2String(set)
                         adapter.data[position].sensitiveWord = setToString
                         viewModel.sendReturnViolationInfo(
-                            tmpStr.get() + streamTextBean.message,
+                            pendingText.get() + streamTextBean.message,
                             setToString,
                             adapter.data[position].question
                         )
@@ -118,14 +118,14 @@ class ChatViewModelSendStreamMsgClosure(
                     "2" -> {
                         adapter.data[position].sensitiveType = 2
                         val set =
-                            SensitiveWordUtil.getSensitiveWordLevel2(tmpStr.get() + streamTextBean.message)
+                            SensitiveWordUtil.getSensitiveWordLevel2(pendingText.get() + streamTextBean.message)
                         for (s in set) {
                             answer.set(SensitiveWordUtil.wordTypeMap[s] as String)
                         }
                         val setToString = StringUtil.set2String(set)
                         adapter.data[position].sensitiveWord = setToString
                         viewModel.sendReturnViolationInfo(
-                            tmpStr.get() + streamTextBean.message,
+                            pendingText.get() + streamTextBean.message,
                             setToString,
                             adapter.data[position].question
                         )
@@ -135,11 +135,11 @@ class ChatViewModelSendStreamMsgClosure(
                     "3" -> {
                         adapter.data[position].sensitiveType = 3
                         val set =
-                            SensitiveWordUtil.getSensitiveWordLevel3(tmpStr.get() + streamTextBean.message)
+                            SensitiveWordUtil.getSensitiveWordLevel3(pendingText.get() + streamTextBean.message)
                         val setToString = StringUtil.set2String(set)
                         adapter.data[position].sensitiveWord = setToString
                         viewModel.sendReturnViolationInfo(
-                            tmpStr.get() + streamTextBean.message,
+                            pendingText.get() + streamTextBean.message,
                             setToString,
                             adapter.data[position].question
                         )
@@ -148,8 +148,8 @@ class ChatViewModelSendStreamMsgClosure(
                     }
                 }
             } else {
-                strArray.add(tmpStr.get() + streamTextBean.message)
-                tmpStr.set("")
+                sentences.add(pendingText.get() + streamTextBean.message)
+                pendingText.set("")
             }
         }
     }
