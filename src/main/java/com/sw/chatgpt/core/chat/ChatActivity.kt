@@ -212,7 +212,7 @@ class ChatActivity : BaseMvvmActivity<ActivityChatBinding, ChatViewModel>() {
     override fun initResponseListener() {
         super.initResponseListener()
         viewModel.getChatMarqueeResult.observe(this) {
-            it?.let { it1 -> MarqueeHelper.initMarquee(it1, binding.chatMain.clChatMarquee, binding.chatMain.tvMarquee) }
+            it?.let { marquee -> MarqueeHelper.initMarquee(marquee, binding.chatMain.clChatMarquee, binding.chatMain.tvMarquee) }
         }
         viewModel.getLimitCountResult.observe(this) {
             it?.let { initShowFreeCount() }
