@@ -182,7 +182,7 @@ class CreateViewModel : BaseViewModel() {
 
     fun sendViolationInfo(content: String, word: String, type: String) {
         launchOnlyResultBody(sendViolationInfoBody(content, word, type),
-            sendViolationInfoSuccess(type, word, this),
+            sendViolationInfoSuccess(type, word),
             {
                 sendViolationInfoResult.value = null
             },
@@ -257,7 +257,6 @@ class CreateViewModel : BaseViewModel() {
                 aiCreateListener(
                     bean,
                     AtomicReference(false),
-                    this@CreateViewModel,
                     AtomicReference(answer),
                     AtomicReference(0),
                     AtomicReference(false), AtomicReference(result),
@@ -466,14 +465,14 @@ class CreateViewModel : BaseViewModel() {
             .getLimitCount(SpUser.getToken())
     }
 
-    private fun sendViolationInfoSuccess(type: String, word: String, model: CreateViewModel): (ViolationInfoBean) -> Unit = {
+    private fun sendViolationInfoSuccess(type: String, word: String): (ViolationInfoBean) -> Unit = {
         SpUser.setAlertCount(it.violationCount)
         SpUser.setAlertStartTime(it.violationStartTime)
         SpUser.setAlertEndTime(it.violationEndTime)
         SpUser.setAlertStatus(it.silence)
         it.type = type
         it.word = word
-        model.sendViolationInfoResult.value = it
+        sendViolationInfoResult.value = it
     }
     private fun sendReturnViolationInfoSuccess() {}
     private fun sendReturnViolationInfoFailure(e: ResponseThrowable) {}
@@ -491,7 +490,7 @@ class CreateViewModel : BaseViewModel() {
 
     // 流式回复：逐字显示、敏感词检测
     private fun aiCreateListener(
-        endStreamTextBean: StreamTextBean, isStart: AtomicReference<Boolean?>, viewModel: CreateViewModel, answer: AtomicReference<String>, resultCode: AtomicReference<Int?>, stopAll: AtomicReference<Boolean?>,
+        endStreamTextBean: StreamTextBean, isStart: AtomicReference<Boolean?>, answer: AtomicReference<String>, resultCode: AtomicReference<Int?>, stopAll: AtomicReference<Boolean?>,
         tmpStr: AtomicReference<String?>, sensitive: AtomicReference<Boolean?>, content: String, strArray: MutableList<String>, isStop: AtomicReference<Boolean?>
     ): EventSourceListener = object : EventSourceListener() {
 
@@ -519,7 +518,7 @@ class CreateViewModel : BaseViewModel() {
             if (isStart.get() != true) {
                 isStart.set(true)
                 if (SpUser.getStatus() == 1 && SpUser.getAssistLimit() > 0) {
-                    viewModel.getLimitCount()
+                    getLimitCount()
                 }
                 thread {
                     run out@{
@@ -530,7 +529,7 @@ class CreateViewModel : BaseViewModel() {
                                 endStreamTextBean.resultMsg = "\u4e0d\u7b2c\u4e09\u65b9\u6821\u9a8c"
                                 endStreamTextBean.resultCode = resultCode.get() ?: 0
                                 endStreamTextBean.message = answer.get()
-                                viewModel.sendStreamFinalResult.postValue(endStreamTextBean)
+                                sendStreamFinalResult.postValue(endStreamTextBean)
                                 return@out
                             } else {
                                 if (strArray.size > 0) {
@@ -541,21 +540,21 @@ class CreateViewModel : BaseViewModel() {
                                             endStreamTextBean.resultMsg = "\u4e0d\u7b2c\u4e09\u65b9\u6821\u9a8c"
                                             endStreamTextBean.resultCode = resultCode.get() ?: 0
                                             endStreamTextBean.message = answer.get()
-                                            viewModel.sendStreamFinalResult.postValue(endStreamTextBean)
+                                            sendStreamFinalResult.postValue(endStreamTextBean)
                                             return@out
                                         }
                                         Thread.sleep(100)
                                         answer.set(answer.get() + s)
                                         bean.message = answer.get()
                                         bean.sensitive = sensitive.get() == true
-                                        viewModel.sendStreamMsgResult.postValue(bean)
+                                        sendStreamMsgResult.postValue(bean)
                                     }
                                     strArray.removeAt(0)
                                 } else {
                                     // 等待
                                     if (isStop.get() == true) {
                                         bean.sensitive = sensitive.get() == true
-                                        viewModel.sendStreamFinalResult.postValue(endStreamTextBean)
+                                        sendStreamFinalResult.postValue(endStreamTextBean)
                                         return@out
                                     }
                                     Thread.sleep(100)
@@ -587,7 +586,7 @@ class CreateViewModel : BaseViewModel() {
                         stopAll.set(true)
                         sensitive.set(true)
                         // 上报敏感信息，返回系统提示，终止线程
-                        viewModel.sendReturnViolationInfo(
+                        sendReturnViolationInfo(
                             tmpStr.get() + bean.message,
                             StringUtil.set2String(
                                 SensitiveWordUtil.getSensitiveWordAll(tmpStr.get() + bean.message)
